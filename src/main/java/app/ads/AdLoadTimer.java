@@ -1,0 +1,36 @@
+package app.ads;
+
+import android.os.CountDownTimer;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
+
+public class AdLoadTimer extends CountDownTimer {
+
+    public final HomeActTrans activity;
+
+    public AdLoadTimer(HomeActTrans activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    /**
+     * Ticks do nothing; only the end of the countdown has an effect.
+     */
+    @Override
+    public void onTick(long millisUntilFinished) {
+        String tag = HomeActTrans.TAG;
+    }
+
+    @Override
+    public void onFinish() {
+        String tag = HomeActTrans.TAG;
+        // Loading is skipped while homeInterstitialAd is already set, so a finished timer never
+        // replaces an ad that is already held.
+        if (activity.homeInterstitialAd == null) {
+            // load the ad once the timer has run out
+            p5.a_2.load(activity, "ca-app-pub-0000000000000000/1111111111", new e5.f_2(new e5.f_2.a_2()),
+                    new InterstitialLoadCallback(activity)
+            );
+        }
+    }
+}

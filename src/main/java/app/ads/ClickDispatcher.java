@@ -1,0 +1,56 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
+
+import gun0912.tedimagepicker.TedImagePickerActivity;
+
+public final class ClickDispatcher implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    // refresh button on the home screen
+    public static final int DISPATCH_VIEWPAGER_BTN_URL = 0;
+    // dismisses the rate dialog
+    public static final int DISPATCH_GITHUB_BTN = 1;
+    // image picker action
+    public static final int DISPATCH_IMPORT_BTN = 2;
+
+
+    /**
+     * target must match kind: HomeActTrans for 0, Dialog for 1, TedImagePickerActivity for any
+     * other value; a mismatch throws ClassCastException on click.
+     */
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            // refresh button on the home screen
+            case DISPATCH_VIEWPAGER_BTN_URL:
+                String tag = HomeActTrans.TAG;
+                ((HomeActTrans)target).refreshVideo();
+                break;
+            // dismisses the rate dialog
+            case DISPATCH_GITHUB_BTN:
+                Dialog dialog_rate = (Dialog) target;
+                int defaultValue = SelectRainMainAct.DEFAULT_VALUE;
+                ee.i_2.h(dialog_rate, "$dialog_rate");
+                dialog_rate.dismiss();
+                break;
+            // image picker action
+            default:
+                // Every kind other than 0 and 1 lands here, including DISPATCH_IMPORT_BTN.
+                TedImagePickerActivity targetActivity = (TedImagePickerActivity) target;
+                int flags = TedImagePickerActivity.D;
+                targetActivity.A();
+                break;
+        }
+    }
+}

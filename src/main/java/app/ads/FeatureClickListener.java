@@ -1,0 +1,129 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
+import com.priradex.transparentlauncher.screenlivewallpaper.IntroActivity;
+import com.priradex.transparentlauncher.screenlivewallpaper.R;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.PermDetailsActivity;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
+import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
+
+import gun0912.tedimagepicker.TedImagePickerActivity;
+
+public final class FeatureClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    // FeatureClickListener used various click listener for different activities
+
+    // cancels the home screen's menu animator
+    private static final int CLICK_CANCEL_MENU = 0;
+    // shows the privacy policy
+    private static final int CLICK_PRIV = 1;
+    // requests the camera permission
+    public static final int CLICK_OK = 2;
+    // btn show appbar
+    private static final int CLICK_MAS = 3;
+    // dialog option handler
+    private static final int CLICK_NO_PRO = 4;
+
+
+    /**
+     * target type must match kind: HomeActTrans for 0, IntroActivity for 1, PermDetailsActivity
+     * for 2, RainFramesActivity for 3, Dialog for 4, TedImagePickerActivity for anything else; a
+     * mismatch throws ClassCastException on click.
+     */
+    public FeatureClickListener(Object object, int kind) {
+        this.kind = kind;
+        this.target = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TedImagePickerActivity imagePicker;
+        switch (kind) {
+            // cancels the home screen's menu animator
+            case CLICK_CANCEL_MENU:
+                ((HomeActTrans)target).menuAnimator.cancel();
+                break;
+            // shows the privacy policy
+            case CLICK_PRIV:
+                IntroActivity privacyClick = (IntroActivity) target;
+                int value = IntroActivity.DEFAULT_VALUE;
+                ee.i_2.h(privacyClick, "this$0");
+                g7.b_2 builder = new g7.b_2(
+                        privacyClick,
+                        R.style.Theme_MaterialComponents_Light_Dialog_Alert
+                );
+                WebView webView = new WebView(privacyClick);
+                webView.loadUrl("https://policy.example/privacypolicy.html");
+                // With this client, links followed on the policy page load inside this WebView.
+                webView.setWebViewClient(new UrlOverrideWebViewClient());
+                builder.h(webView);
+
+                SpannableString closeBtnText = new SpannableString("Close");
+                final int MY_COLOR_ACCENT = Color.GREEN;
+                final int MY_TEXT_START_INDEX = 0;
+                final int MY_TEXT_END_INDEX = 5;
+                // Indices 0 to 5 cover the whole five-letter word "Close", so the green span spans
+                // the full text.
+                closeBtnText.setSpan(
+                        new ForegroundColorSpan(MY_COLOR_ACCENT),
+                        MY_TEXT_START_INDEX,
+                        MY_TEXT_END_INDEX,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                );
+
+                // The shared dismiss listener closes the dialog whichever button index it
+                // receives.
+                builder.f(
+                        closeBtnText.toString(),
+                        DialogClickListener.dismissListener
+                );
+                builder.e();
+                break;
+            // requests the camera permission
+            case CLICK_OK:
+                PermDetailsActivity permDetails = (PermDetailsActivity) target;
+                int permDefault = PermDetailsActivity.DEFAULT_VALUE;
+                ee.i_2.h(permDetails, "this$0");
+                ((androidx.activity.result.c_2) permDetails.permissionLauncher.getValue())
+                        .a("android.permission.CAMERA", null);
+                break;
+            // show appbar
+            case CLICK_MAS:
+                RainFramesActivity viewModel = (RainFramesActivity) target;
+                int intType = RainFramesActivity.DEFAULT_VALUE;
+                ee.i_2.h(viewModel, "this$0");
+                // On the first run the click is ignored, and the app bar keeps its current
+                // visibility.
+                if (!viewModel.firstRun) {
+                    c2.k_2.a(viewModel.getBinding().rootLayout, null);
+                    View view3 = viewModel.getBinding().appBar;
+                    // Flips between VISIBLE and GONE; a bar that is INVISIBLE becomes VISIBLE.
+                    view3.setVisibility(view3.getVisibility() == View.VISIBLE
+                            ? View.GONE : View.VISIBLE);
+                }
+                break;
+            // dialog option handler
+            case CLICK_NO_PRO:
+                SupporterKt.onDialogOptionClick((Dialog) target, view);
+                break;
+            // btn image picker
+            default:
+                // Every kind above 4 is handled as the image picker click.
+                imagePicker = (TedImagePickerActivity) target;
+                int pickerFlags = TedImagePickerActivity.D;
+                ee.i_2.h(imagePicker, "this$0");
+                imagePicker.A();
+                break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.VideoView;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
+
+public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
+
+    public final VideoView videoView;
+
+    public VideoErrorListener(VideoView vv) {
+        videoView = vv;
+    }
+
+    @Override
+    public final boolean onError(MediaPlayer player, int what, int extra) {
+        String tag = HomeActTrans.TAG;
+        videoView.setVisibility(View.GONE);
+        // Returning true marks the error handled, so the player does not go on to its completion
+        // listener; the view is only hidden.
+        return true;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ads;
+
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.servicesfold.MyWallpaperService;
+
+public class WallpaperAdCallback extends e5.l_2 {
+
+    public final WallpaperAdLoadCallback activity;
+
+    public WallpaperAdCallback(WallpaperAdLoadCallback wallpaperAdLoadCallback) {
+        super();
+        this.activity = wallpaperAdLoadCallback;
+    }
+
+    @Override
+    public void a() {
+        // Called when fullscreen content is dismissed.
+        activity.activity.wallpaperInterstitialAd = null;
+
+        // The ad is cleared before this block, so even a failed picker launch leaves no stale ad
+        // behind.
+        try {
+            // Opens the system live wallpaper picker with MyWallpaperService preselected.
+            Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+            intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                    new ComponentName(activity.activity, MyWallpaperService.class));
+            activity.activity.startActivity(intent);
+        }
+        catch (Exception e) {
+            // Any exception while starting the picker, for example no activity for the intent,
+            // ends in a short toast instead of a crash.
+            e.printStackTrace();
+            Toast.makeText(activity.activity, "Wallpaper not installed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * A failure to show also clears the ad but never opens the picker.
+     */
+    @Override
+    public void b(e5.a_2 adError) {
+        // Called when fullscreen content failed to show.
+        activity.activity.wallpaperInterstitialAd = null;
+    }
+
+    @Override
+    public void c() {
+        // Called when fullscreen content is shown.
+        Log.d("TAG", "The ad was shown.");
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.os.Bundle;
+
+public class WallpaperPaidEventListener implements e5.q_2 {
+
+    public final WallpaperAdLoadCallback activity;
+
+    public WallpaperPaidEventListener(WallpaperAdLoadCallback wallpaperAdLoadCallback) {
+        this.activity = wallpaperAdLoadCallback;
+    }
+
+    @Override
+    public void d(e5.h_2 adValue) {
+        // wallpaperInterstitialAd is read here, so the paid event has to arrive before the ad is
+        // cleared on dismiss or failure.
+        Bundle params = new Bundle();
+        params.putLong("valuemicros", adValue.c);
+        params.putString("currency", adValue.b);
+        params.putInt("precision", adValue.a);
+        params.putString("adunitid", "ca-app-pub-0000000000000000/2222222222");
+        // This is the network that showed the ad
+        params.putString("network", activity.activity.wallpaperInterstitialAd.getResponseInfo().c.a.k);
+        activity.activity.analytics.a.zza("paid_ad_impression", params);
+    }
+}

@@ -1,0 +1,44 @@
+package app.click;
+
+import android.os.CountDownTimer;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
+
+import java.util.Objects;
+
+import ads.AdLoadRequest;
+import interstitial.LoadedInterstitial;
+
+public final class AdRetryTimer extends CountDownTimer {
+    public final RainFramesActivity activity;
+
+    /**
+     * j is the total duration in milliseconds. Ticks arrive every 50 ms, but onTick does nothing
+     * beyond a null check.
+     */
+    public AdRetryTimer(long j, RainFramesActivity activity) {
+        super(j, 50);
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onFinish() {
+        RainFramesActivity activity = this.activity;
+        int i = RainFramesActivity.DEFAULT_VALUE;
+        Objects.requireNonNull(activity);
+        // Loads only when no interstitial is held, so an ad already loaded is kept. The new
+        // callback stores the result on the activity.
+        if (activity.interstitialAd == null) {
+            AdLoadRequest build = new AdLoadRequest(new AdLoadRequest.Builder());
+            LoadedInterstitial.load(activity, activity.interstitialAdUnitId, build, new RainAdLoadCallback(activity));
+        }
+    }
+
+    @Override
+    public void onTick(long l) {
+        RainFramesActivity activity = this.activity;
+        int i = RainFramesActivity.DEFAULT_VALUE;
+        Objects.requireNonNull(activity);
+    }
+}

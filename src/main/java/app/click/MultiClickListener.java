@@ -1,0 +1,78 @@
+package app.click;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.ImagePreviewActivity;
+import com.priradex.transparentlauncher.screenlivewallpaper.model.SmokeListAdapter;
+
+import java.util.concurrent.Executors;
+
+import app.ui.binding.ItemBinding;
+
+/**
+ * kind picks the action: 0 sets the wallpaper from a path and 1 forwards a delete click. Any other
+ * value passes the clicked URI to the adapter's listener. target and payload must match the casts
+ * for that kind.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public MultiClickListener(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public final void onClick(View view) {
+        int index = this.kind;
+        switch (index) {
+            case 0:
+                ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) this.target;
+                String targetString = (String) this.payload;
+                ee.i_2.h(imagePreviewActivity, "this$0");
+                ee.i_2.h(targetString, "$path");
+                ItemBinding itemBinding = imagePreviewActivity.binding;
+                ee.i_2.e(itemBinding);
+                // -2 is LENGTH_INDEFINITE, so the snackbar stays up until WallpaperRunnable, which
+                // receives it, deals with it.
+                Snackbar snackbar = Snackbar.j(itemBinding.rootView, "Please wait., Changing wallpaper", -2);
+                snackbar.k();
+                // Each click gets its own executor, so quick repeated clicks can set the wallpaper
+                // at the same time.
+                Executors.newSingleThreadExecutor().execute(new WallpaperRunnable(imagePreviewActivity, targetString, snackbar));
+                break;
+            case 1:
+                de.l_2 callback = (de.l_2) this.target;
+                SmokeListAdapter.ColorViewModel colorViewModel = (SmokeListAdapter.ColorViewModel) this.payload;
+                SmokeListAdapter.ColorViewModel.handleDeleteClick(callback, colorViewModel, view);
+                break;
+            default:
+                ib.d_2 adapter = (ib.d_2) this.target;
+                ib.d_2.a_2 holder = (ib.d_2.a_2) this.payload;
+                ee.i_2.h(adapter, "this$0");
+                ee.i_2.h(holder, "this$1");
+                Integer num = holder.getAdapterPosition();
+                int intVal = num.intValue();
+                Object valid = null;
+                // -1 is RecyclerView.NO_POSITION, and such a click is ignored.
+                if (intVal != -1) {
+                    valid = num;
+                }
+                Integer position = (Integer) valid;
+                if (position != null) {
+                    Uri uri = (Uri) adapter.a(position);
+                    de.l_2 listener = adapter.d;
+                    // With no listener set, the click does nothing.
+                    if (listener != null) {
+                        listener.invoke(uri);
+                    }
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.click;
+
+/**
+ * kind is stored but a ignores it, so both instances behave alike.
+ */
+public final class NavigationCallback implements k5.c_2 {
+    public final int kind;
+
+    public static final NavigationCallback MORE_WALLS = new NavigationCallback(0);
+    public static final NavigationCallback RAIN_FRAMES = new NavigationCallback(1);
+
+    public NavigationCallback(int n3) {
+        this.kind = n3;
+    }
+
+    public final void a(k5.b_2 v) {
+        // The result is not used by either instance.
+    }
+
+
+}

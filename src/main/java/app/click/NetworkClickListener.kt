@@ -1,0 +1,68 @@
+package app.click
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+
+import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct
+
+import f.BaseActivity
+
+import gun0912.tedimagepicker.TedImagePickerActivity
+
+/**
+ * When `i` is 0, `processor` must be a SelectRainMainAct; any other value must be a
+ * TedImagePickerActivity.
+ */
+class NetworkClickListener(val processor: BaseActivity, val i: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (i) {
+            0 -> {
+                val processor = processor as SelectRainMainAct
+
+                val connMgr = processor.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val networkInfo = connMgr.activeNetworkInfo
+
+                // A connection that is still being set up counts as online.
+                if (networkInfo != null && networkInfo.isConnectedOrConnecting) {
+                    // The final false makes the dialog non-cancelable, so it stays up until code
+                    // dismisses it.
+                    processor.progressDialog = ProgressDialog.show(
+                        processor,
+                        "",
+                        "Loading Ad, Please wait....",
+                        true,
+                        false
+                    )
+
+                    val time = processor.delayMillis
+
+                    // Cancels any running timer so repeated taps leave only one countdown active.
+                    if (processor.countDownTimer != null) {
+                        processor.countDownTimer!!.cancel()
+                    }
+                    processor.countDownTimer = SelectRainCountdownTimer(time, processor)
+
+                    processor.countDownTimer!!.start()
+                } else {
+                    // No connection: open the frames screen directly
+                    HomeActTrans.V = false
+
+                    val i = Intent(processor.applicationContext, RainFramesActivity::class.java)
+                    processor.startActivity(i)
+                }
+            }
+
+            else -> {
+                val processor = processor as TedImagePickerActivity
+
+                // Each tap flips the expanded state.
+                processor.binding.setExpanded(!processor.binding.expanded)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.click;
+
+import android.media.MediaPlayer;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
+
+public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final SelectRainMainAct activity;
+
+    public PlayerCompletionListener(SelectRainMainAct selectRainMainAct) {
+        this.activity = selectRainMainAct;
+    }
+
+    /**
+     * Shows the first video view again when playback completes. 0 is View.VISIBLE.
+     */
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        ee.i_2.h(this.activity, "this$0");
+        this.activity.getBinding().firstVideoView.setVisibility(0);
+    }
+}

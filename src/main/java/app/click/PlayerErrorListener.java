@@ -1,0 +1,34 @@
+package app.click;
+
+import android.media.MediaPlayer;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
+
+public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
+    public final int kind;
+    public final SelectRainMainAct activity;
+
+    public PlayerErrorListener(SelectRainMainAct activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * 8 is View.GONE. Returning true marks the error handled, so MediaPlayer does not call the
+     * completion listener.
+     */
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        int n = this.kind;
+        switch (n) {
+            // kind 0 hides the fourth video view, and any other kind hides the second.
+            case 0:
+                ee.i_2.h(this.activity, "this$0");
+                this.activity.getBinding().fourthVideoView.setVisibility(8);
+                return true;
+            default:
+                ee.i_2.h(this.activity, "this$0");
+                this.activity.getBinding().secondVideoView.setVisibility(8);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.click;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import ads.LoadErrorInfo;
+import interstitial.InterstitialLoadCallback;
+import interstitial.LoadedInterstitial;
+import revenue.PaidEventHandler;
+import tasks.ActivityRunnable;
+
+public final class RainAdLoadCallback extends InterstitialLoadCallback {
+    public final RainFramesActivity activity;
+
+    public  RainAdLoadCallback(RainFramesActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onAdFailedToLoad(LoadErrorInfo loadAdError) {
+        // Left null, so AdRetryTimer's next onFinish tries to load again.
+        this.activity.interstitialAd = null;
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        LoadedInterstitial interstitialAd = (LoadedInterstitial) obj;
+        RainFramesActivity activity = this.activity;
+        // Stored first, because the following lines read the ad back from the activity.
+        activity.interstitialAd = interstitialAd;
+        interstitialAd.setFullScreenContentCallback(new RainAdCallback(this.activity));
+        LoadedInterstitial loadedAd = this.activity.interstitialAd;
+        loadedAd.setOnPaidEventListener(new PaidEventHandler(this.activity));
+        // A new single-thread executor runs ActivityRunnable with code 6 away from the main
+        // thread, each time an ad loads.
+        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+        newSingleThreadExecutor.execute(new ActivityRunnable(this.activity, 6));
+    }
+}

@@ -1,0 +1,40 @@
+package app.click;
+
+import android.content.Intent;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SelectRainAdCallback extends e5.l_2 {
+    public final SelectRainMainAct activity;
+
+    public SelectRainAdCallback(SelectRainMainAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+
+        // Clears the held ad so SelectRainCountdownTimer.onFinish will load a new one. Then it
+        // resets isAdShowing and opens RainFramesActivity.
+        this.activity.adManager = null;
+        HomeActTrans.isAdShowing = false;
+        this.activity.startActivity(new Intent(this.activity.getApplicationContext(), RainFramesActivity.class));
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public void b(e5.a_2 adError) {
+
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        // On this path the ad is dropped but RainFramesActivity is not opened.
+        this.activity.adManager = null;
+    }
+}

@@ -1,0 +1,44 @@
+package app.click;
+
+import android.os.CountDownTimer;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
+
+import java.util.Objects;
+
+/**
+ * Ticks every 50 ms, but onTick does nothing. Only onFinish acts, loading an interstitial when
+ * none is held.
+ */
+public final class SelectRainCountdownTimer extends CountDownTimer {
+    public final SelectRainMainAct activity;
+
+
+    public SelectRainCountdownTimer(long millisInFuture, SelectRainMainAct activity) {
+        super(millisInFuture, 50L);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        SelectRainMainAct selectRainMainAct = this.activity;
+        int i = SelectRainMainAct.DEFAULT_STATE;
+        Objects.requireNonNull(selectRainMainAct);
+
+    }
+
+    @Override
+    public void onFinish() {
+        SelectRainMainAct selectRainMainAct = this.activity;
+        int i = SelectRainMainAct.DEFAULT_STATE;
+        Objects.requireNonNull(selectRainMainAct);
+        // Loads a new interstitial only when none is held yet
+        if (this.activity.adManager == null) {
+            e5.f_2.a_2 requestBuilder = new e5.f_2.a_2();
+            e5.f_2 adRequest = new e5.f_2(requestBuilder);
+            // Results arrive in SelectRainAdLoadCallback, which stores the ad on success and
+            // clears adManager on failure.
+            p5.a_2.load(this.activity, this.activity.interstitialAdUnitId, adRequest, new SelectRainAdLoadCallback(this.activity));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.click;
+
+import android.media.MediaPlayer;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
+
+/**
+ * Shared stateless listener. It scales with crop-to-fit (mode 2), mutes, loops and starts. A null
+ * player skips every step without throwing.
+ */
+public final class SelectRainPreparedListener implements MediaPlayer.OnPreparedListener {
+    public static final SelectRainPreparedListener instance = new SelectRainPreparedListener();
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        int i = SelectRainMainAct.DEFAULT_STATE;
+        if (mediaPlayer != null) {
+            mediaPlayer.setVideoScalingMode(2);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.setVolume(0f, 0f);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.setLooping(true);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.click;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.R;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.ImagePreviewActivity;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
+import com.priradex.transparentlauncher.screenlivewallpaper.model.HomePagerAdapter;
+import com.priradex.transparentlauncher.screenlivewallpaper.model.RainFramesAdapter;
+
+import gun0912.tedimagepicker.zoom.TedImageZoomActivity;
+
+import java.io.File;
+
+/**
+ * kind picks the action: 0 shares an image and 1 opens the store page. 2 and 3 forward to view
+ * holders, and any other value opens a zoom view. target and payload must have the types cast for
+ * that kind, or the click throws ClassCastException.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public SwitchClickListener(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public final void onClick(View view) {
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                ImagePreviewActivity activity = (ImagePreviewActivity) this.target;
+                File file = (File) this.payload;
+                ee.i_2.h(activity, "this$0");
+                ee.i_2.h(file, "$file");
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/*");
+                // This must be the authority of the provider that serves the shared file.
+                String providerAuthority = "com.example.transparentlauncher.screenlivewallpaper.provider";
+                Uri uriForFile = FileProvider.b(activity, providerAuthority, file);
+                intent.putExtra("android.intent.extra.STREAM", uriForFile);
+                String str = "Shared via " + activity.getResources().getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+                intent.putExtra("android.intent.extra.TEXT", str);
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the chosen app cannot read
+                // the content URI.
+                intent.addFlags(1);
+                activity.startActivity(Intent.createChooser(intent, "Select"));
+                return;
+            case 1:
+                Activity activity2 = (SelectRainMainAct) this.target;
+                Dialog dialog = (Dialog) this.payload;
+                ee.i_2.h(activity2, "this$0");
+                ee.i_2.h(dialog, "$dialog_rate");
+                String packageName = activity2.getPackageName();
+                try {
+                    String marketUri = "market://details?id=";
+                    Uri marketUriParsed = Uri.parse(marketUri + packageName);
+                    Intent marketIntent = new Intent("android.intent.action.VIEW", marketUriParsed);
+                    // startActivity throws when no app handles the market URI, which sends control
+                    // to the browser fallback.
+                    activity2.startActivity(marketIntent);
+                } catch (Exception e) {
+                    // No store app installed: open the store page in a browser.
+                    String link = "https://play.google.com/store/apps/details?id=";
+                    Uri fallbackParsed = Uri.parse(link + packageName);
+                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", fallbackParsed);
+                    activity2.startActivity(fallbackIntent);
+                }
+                // The dialog is dismissed on both paths. If the fallback also throws, the dialog
+                // stays open and the exception propagates.
+                dialog.dismiss();
+                return;
+            case 2:
+                HomePagerAdapter.HomePagerViewHolder.onItemClick(
+                        (de.l_2) this.target,
+                        (HomePagerAdapter.HomePagerViewHolder) this.payload,
+                        view
+                );
+                break;
+            case 3:
+                RainFramesAdapter.RainFramesViewHolder.dispatchClick(
+                        (de.p_2) this.target,
+                        (RainFramesAdapter.RainFramesViewHolder) this.payload,
+                        view
+                );
+                break;
+            default:
+                jb.c_2 adapter = (ib.c_2) this.target;
+                ib.c_2.b_2 holder = (ib.c_2.b_2) this.payload;
+                ee.i_2.h(adapter, "this$0");
+                ee.i_2.h(holder, "this$1");
+                Integer position = holder.getAdapterPosition();
+                // -1 is RecyclerView.NO_POSITION, for example for a holder whose item was removed,
+                // and such a click is ignored.
+                if (position.intValue() == -1) {
+                    position = null;
+                }
+                if (position != null) {
+                    pb.b_2 media = (pb.b_2) adapter.a(position);
+                    // The options come from the holder's activity and the media URI string, the
+                    // same URI that is sent as EXTRA_URI.
+                    Bundle bundle = b0.c_2.a_2.a(holder.this$0.e, ((ob.i_2) holder.a).z, media.c().toString()).toBundle();
+                    Activity context = holder.this$0.e;
+                    Uri uri = media.c();
+                    ee.i_2.h(context, "context");
+                    ee.i_2.h(uri, "uri");
+                    Intent zoomIntent = new Intent(context, TedImageZoomActivity.class);
+                    zoomIntent.putExtra("EXTRA_URI", uri);
+                    context.startActivity(zoomIntent, bundle);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.click;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.R;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SmokeSettingsActivity;
+import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
+
+import app.ads.MultiActionClickListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * target is cast by mode: 0 expects a RainFramesActivity and any other mode a
+ * SmokeSettingsActivity. A mismatch throws ClassCastException on click.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public ViewClickListener(f.h_2 target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (mode == 0) {
+            RainFramesActivity activity_with_menu_new_live = (RainFramesActivity) target;
+            int i = RainFramesActivity.DEFAULT_VALUE;
+            Intrinsics.checkNotNullParameter(activity_with_menu_new_live, "this$0");
+            if (activity_with_menu_new_live.imagePicked) {
+                if (!activity_with_menu_new_live.firstRun) {
+                    // Both panels are hidden before the done button's own click handler runs, so
+                    // that handler sees them closed.
+                    activity_with_menu_new_live.getBinding().optionsPanel.setVisibility(8);
+                    activity_with_menu_new_live.getBinding().settingsPanel.setVisibility(8);
+                    activity_with_menu_new_live.getBinding().doneButton.performClick();
+                }
+            } else {
+                // With no image picked, only a short toast appears (0 is LENGTH_SHORT).
+                Toast.makeText(activity_with_menu_new_live, "Please pick an image to continue", 0).show();
+            }
+        } else {
+            SmokeSettingsActivity this$0 = (SmokeSettingsActivity) target;
+            int i = SmokeSettingsActivity.DEFAULT_FLAGS;
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Dialog dialog = new Dialog(this$0, R.style.Theme_Material3_Light_Dialog_Alert);
+            View inflate = this$0.getLayoutInflater().inflate(R.layout.dialog_video, null, false);
+            // i2 always holds the id looked up last, so the exception below names the first
+            // missing view.
+            int i2 = R.id.close;
+            ImageView imageView = (ImageView) o6.a_2.B(inflate, R.id.close);
+            if (imageView != null) {
+                i2 = R.id.play;
+                ImageView imageView2 = (ImageView) o6.a_2.B(inflate, R.id.play);
+                if (imageView2 != null) {
+                    i2 = R.id.videoView;
+                    VideoView videoView = (VideoView) o6.a_2.B(inflate, R.id.videoView);
+                    if (videoView != null) {
+                        // The cast requires the root of dialog_video to be a ConstraintLayout.
+                        ConstraintLayout root = (ConstraintLayout) inflate;
+                        p4.e_2 binding = new p4.e_2(root, imageView, imageView2, videoView);
+                        dialog.setContentView(root);
+                        Window window = dialog.getWindow();
+                        // Throws here if the dialog has no window, instead of failing on the calls
+                        // below.
+                        Intrinsics.checkNotNull(window);
+                        // 48 is Gravity.TOP, which pins the dialog to the top of the screen.
+                        window.setGravity(48);
+                        Window window2 = dialog.getWindow();
+                        Intrinsics.checkNotNull(window2);
+                        window2.setBackgroundDrawable(new ColorDrawable(0));
+                        ((VideoView) binding.j).setVideoURI(SupporterKt.getResourceUri(this$0, R.raw.pv));
+                        ((VideoView) binding.j).setOnPreparedListener(SmokeVideoPreparedListener.muteInstance);
+                        ((VideoView) binding.j).setOnClickListener(new ActionClickListener(this$0, binding, 1));
+                        ((ImageView) binding.b).setOnClickListener(new MultiActionClickListener(dialog, 2));
+                        ((ImageView) binding.c).setOnClickListener(new ButtonClickListener(binding, 3));
+                        // muteInstance mutes and loops the video but does not start it.
+                        dialog.show();
+                        return;
+                    }
+                }
+            }
+            // Reached only when a lookup returned null. The message gives that id's resource name.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        }
+    }
+}

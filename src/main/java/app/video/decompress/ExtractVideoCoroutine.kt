@@ -1,0 +1,62 @@
+package app.video.decompress
+
+import android.content.Context
+import android.util.Log
+import com.priradex.transparentlauncher.screenlivewallpaper.model.copyInputStreamToFile
+import com.priradex.transparentlauncher.screenlivewallpaper.model.supporter
+import java.io.File
+import java.util.zip.ZipFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun Context.extractVideo(videoName:String) {
+    // The flag is cleared first, and the finally block always sets it again, even when extraction
+    // throws or returns early.
+    supporter.framesGenerated = false
+    try {
+        extractZip(videoName)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    } finally{
+        withContext(Dispatchers.Main){
+            generateFrames()
+        }
+    }
+}
+
+private fun Context.extractZip(
+    videoName: String
+){
+
+    val file = File(filesDir, videoName)
+
+    // Frames go into a folder named after the video under filesDir. If it cannot be created,
+    // nothing is extracted.
+    if(!file.exists() && !file.mkdirs())
+        return
+
+    val mediaTempFile: File = File.createTempFile(videoName, "zip")
+
+    // The video frames are shipped as a zip archive under a ".targa" asset name
+    if (!mediaTempFile.copyInputStreamToFile(assets.open("$videoName.targa")))
+        return
+
+    ZipFile(mediaTempFile).use { zip ->
+        zip.entries().asSequence().forEach { entry ->
+            val inputStream = zip.getInputStream(entry)
+            inputStream.use { input -> // Ensure the InputStream is closed
+                val mediaFile = File(file, entry.name)
+                // An existing frame file is kept as it is rather than rewritten.
+                if(!mediaFile.exists()){
+                    if(mediaFile.createNewFile()){
+                        if(mediaFile.copyInputStreamToFile(input)){
+                            Log.d("retriever", "file added @ ${mediaFile.absolutePath};")
+                        }
+                    }
+                } else Log.d("retriever", "file already present @ ${mediaFile.absolutePath};")
+                // Every entry is added to the frame list, whichever branch ran above.
+                supporter.smokeVideoFrames.add(mediaFile)
+            }
+        }
+    }
+}

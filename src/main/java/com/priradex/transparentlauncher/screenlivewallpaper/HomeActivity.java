@@ -1,0 +1,892 @@
+package com.priradex.transparentlauncher.screenlivewallpaper;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.AlphaAnimation;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.InterstitialAd;
+import com.priradex.transparentlauncher.screenlivewallpaper.flowerswallpaper.FlowersActivity;
+import com.priradex.transparentlauncher.screenlivewallpaper.myutilityappopen.AppOpenManager;
+
+import e.a.b.c.a.e.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
+
+
+    // Facebook native ads
+
+    LinearLayout homeAdContainer;
+    private NativeAdLayout fbHomeAdLayout;
+    private LinearLayout fbHomeAdView;
+    private NativeAd fbHomeNativeAd;
+
+    LinearLayout exitAdContainer;
+    private NativeAdLayout fbExitAdLayout;
+    private LinearLayout fbExitAdView;
+    private NativeAd fbExitNativeAd;
+
+    String fbHomePlacementId= "YOUR_FB_HOME_PLACEMENT_ID";
+    String fbExitPlacementId= "YOUR_FB_EXIT_PLACEMENT_ID";
+    //Interstitial
+    private InterstitialAd homeInterstitialAd;
+    private InterstitialAd exitInterstitialAd;
+    String homeInterstitialAdUnitId="YOUR_HOME_INTERSTITIAL_AD_UNIT_ID";
+    String exitInterstitialAdUnitId="YOUR_EXIT_INTERSTITIAL_AD_UNIT_ID";
+
+
+    /**
+     * Request code passed with every update flow start, from both checkInAppUpdate and onResume.
+     */
+    private static final int RC_APP_UPDATE = 11;
+    private e.a.b.c.a.a.b updateManager;
+    AlphaAnimation clickAnimation;
+    Dialog exitDialog;
+    View transWallpaperButton, rainWallpaperButton, flowersWallpaperButton, shareAppButton, promoAppsButton, rateAppButton;
+
+
+    // AdMob native ads
+    private Button homeRefreshButton;
+    private CheckBox homeMuteCheckBox;
+    private TextView homeVideoStatus;
+
+    private Button exitRefreshButton;
+    private CheckBox exitMuteCheckBox;
+    private TextView exitVideoStatus;
+
+    private UnifiedNativeAd exitAdmobAd;
+    private UnifiedNativeAd homeAdmobAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_n);
+
+        // Click feedback fades from fully opaque to 20% alpha. One instance is shared by all six
+        // buttons.
+        clickAnimation = new AlphaAnimation(1F, 0.2F);
+
+        transWallpaperButton = findViewById(R.id.hm_trans_wallpaper_id);
+        rainWallpaperButton = findViewById(R.id.hm_rain_wallpaper_id);
+        flowersWallpaperButton = findViewById(R.id.hm_flowers_wallpaper_id);
+        shareAppButton = findViewById(R.id.btn_shareapp_id);
+        rateAppButton = findViewById(R.id.btn_rateapp_id);
+        promoAppsButton = findViewById(R.id.btn_promoapps_id);
+
+        transWallpaperButton.setOnClickListener(this);
+        rainWallpaperButton.setOnClickListener(this);
+        flowersWallpaperButton.setOnClickListener(this);
+        shareAppButton.setOnClickListener(this);
+        rateAppButton.setOnClickListener(this);
+        promoAppsButton.setOnClickListener(this);
+
+        checkInAppUpdate();
+
+
+        // Facebook home native ad
+        loadFbHomeAd();
+
+
+        // This container starts hidden and only the Facebook onError callback makes it visible.
+        // The AdMob home ad is seen only when the Facebook home ad fails. onError in loadFbHomeAd
+        // writes to this field, so it must be assigned before that callback runs.
+        homeAdContainer = findViewById(R.id.admob_adv_nativead_layout_hm);
+        homeAdContainer.setVisibility(View.GONE);
+
+        // AdMob home native ad
+        MobileAds.a(this, initializationStatus -> {
+        });
+        // These views must be found before loadAdmobHomeAd runs below, because it uses all three.
+        homeRefreshButton = (Button) findViewById(R.id.btn_refresh_hm);
+        homeMuteCheckBox = (CheckBox) findViewById(R.id.cb_start_muted_hm);
+        homeVideoStatus = (TextView) findViewById(R.id.tv_video_status_hm);
+        homeRefreshButton.setOnClickListener(v -> loadAdmobHomeAd());
+
+        loadAdmobHomeAd();
+
+
+
+        // Interstitial ads
+        homeInterstitialAd = new InterstitialAd(getApplicationContext());
+        homeInterstitialAd.a(homeInterstitialAdUnitId);
+        homeInterstitialAd.a(new AdRequest.Builder().a());
+
+        exitInterstitialAd = new InterstitialAd(getApplicationContext());
+        exitInterstitialAd.a(exitInterstitialAdUnitId);
+        exitInterstitialAd.a(new AdRequest.Builder().a());
+
+
+    }
+
+//********* ON POPULATING HOME AD ******************************
+private void populateFbHomeAd(NativeAd nativeAd) {
+    // Drops the ad's earlier view registration before registerViewForInteraction below binds the
+    // newly inflated views.
+    nativeAd.unregisterView();
+
+    // Add the Ad view into the ad container.
+    fbHomeAdLayout = findViewById(R.id.fb_native_hm);
+    LayoutInflater inflater = LayoutInflater.from(this);
+    fbHomeAdView = (LinearLayout) inflater.inflate(R.layout.custom_nativead_fb_n, fbHomeAdLayout, false);
+    fbHomeAdLayout.addView(fbHomeAdView);
+
+    // Add the AdOptionsView
+    LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
+    // The options view is tied to this NativeAdLayout. The choices container is emptied first so
+    // it holds only one options view, at index 0.
+    AdOptionsView adOptionsView = new AdOptionsView(this, nativeAd, fbHomeAdLayout);
+    adChoicesContainer.removeAllViews();
+    adChoicesContainer.addView(adOptionsView, 0);
+
+    // Create native UI using the ad metadata.
+    MediaView nativeAdIcon = fbHomeAdView.findViewById(R.id.native_ad_icon);
+    TextView nativeAdTitle = fbHomeAdView.findViewById(R.id.native_ad_title);
+    MediaView nativeAdMedia = fbHomeAdView.findViewById(R.id.native_ad_media);
+    TextView nativeAdSocialContext = fbHomeAdView.findViewById(R.id.native_ad_social_context);
+    TextView nativeAdBody = fbHomeAdView.findViewById(R.id.native_ad_body);
+    TextView sponsoredLabel = fbHomeAdView.findViewById(R.id.native_ad_sponsored_label);
+    Button nativeAdCallToAction = fbHomeAdView.findViewById(R.id.native_ad_call_to_action);
+
+    // Set the Text.
+    nativeAdTitle.setText(nativeAd.getAdvertiserName());
+    nativeAdBody.setText(nativeAd.getAdBodyText());
+    nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+    // INVISIBLE rather than GONE keeps the button's space in the layout when the ad has no call to
+    // action.
+    nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+    nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+    sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+
+    // Create a list of clickable views
+    List<View> clickableViews = new ArrayList<>();
+    // Only the call-to-action button is registered as clickable. Media and icon views are passed
+    // for display only.
+    clickableViews.add(nativeAdCallToAction);
+
+    // Register the CTA button to listen for clicks.
+    nativeAd.registerViewForInteraction(
+            fbHomeAdView,
+            nativeAdMedia,
+            nativeAdIcon,
+            clickableViews);
+}
+
+
+    //_____________________________________ADMOB NATIVE _________________
+
+    private void populateAdmobHomeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        // Every asset view is registered on the UnifiedNativeAdView here, before it is filled and
+        // before setNativeAd is called further down.
+        adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        adView.getMediaView().setMediaContent(nativeAd.h());
+
+        // These assets aren't guaranteed to be in every NativeAd, so it's important to
+        // check before trying to display them.
+        if (nativeAd.c() == null) {
+            // Missing text assets are made INVISIBLE so the layout keeps its shape. Only the icon
+            // uses GONE and collapses its space.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        }
+
+        if (nativeAd.d() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        }
+
+        if (nativeAd.f() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.i() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+        }
+
+        if (nativeAd.k() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+        }
+
+        if (nativeAd.j() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.j().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Attach the populated view to this native ad.
+        adView.setNativeAd(nativeAd);
+
+        // Get the video controller for the ad.
+        VideoController vc = nativeAd.l();
+
+        // Updates the UI to say whether or not this ad has a video asset.
+        if (vc.b()) {
+            // The value from vc.a() is printed with two decimals before ":1". For example, 1.7777
+            // shows "Ad contains a 1.78:1 video asset."
+            homeVideoStatus.setText(String.format(Locale.getDefault(), "Video status: Ad contains a %.2f:1 video asset.",
+                    vc.a()));
+
+            // Create a new VideoLifecycleCallbacks object and pass it to the VideoController.
+            vc.a(new VideoController.VideoLifecycleCallbacks() {
+                @Override
+                public void a() {
+                    homeRefreshButton.setEnabled(true);
+                    homeVideoStatus.setText("Video status: Video playback has ended.");
+                    super.a();
+                }
+            });
+        } else {
+            homeVideoStatus.setText("Video status: Ad does not contain a video asset.");
+            homeRefreshButton.setEnabled(true);
+        }
+    }
+
+    private void requestUpdateFlow(e.a.b.c.a.a.b updateManager, e.a.b.c.a.a.a appUpdateInfo) {
+        try {
+            // Any exception while starting the flow is printed and swallowed, so the activity
+            // carries on without an update prompt.
+            updateManager.a(appUpdateInfo, 1, this, RC_APP_UPDATE);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // ExitAD _________________________
+
+    //********* ON POPULATING EXIT AD
+    private void populateFbExitAd(NativeAd nativeAd) {
+        nativeAd.unregisterView();
+
+        // Add the Ad view into the ad container.
+        fbExitAdLayout = exitDialog.findViewById(R.id.fb_native_exit_n);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        fbExitAdView = (LinearLayout) inflater.inflate(R.layout.custom_nativead_fb_n, fbExitAdLayout, false);
+        fbExitAdLayout.addView(fbExitAdView);
+
+        // Add the AdOptionsView
+        LinearLayout adChoicesContainer = exitDialog.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(this, nativeAd, fbExitAdLayout);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+
+        // Create native UI using the ad metadata.
+        MediaView nativeAdIcon = fbExitAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = fbExitAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = fbExitAdView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = fbExitAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = fbExitAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = fbExitAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = fbExitAdView.findViewById(R.id.native_ad_call_to_action);
+
+        // Set the Text.
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+
+        // Create a list of clickable views
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdCallToAction);
+
+        // Register the CTA button to listen for clicks.
+        nativeAd.registerViewForInteraction(
+                fbExitAdView,
+                nativeAdMedia,
+                nativeAdIcon,
+                clickableViews);
+    }
+    //_____________________________________ADMOB NATIVE _________________
+
+    private void populateAdmobExitAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        adView.getMediaView().setMediaContent(nativeAd.h());
+
+        // These assets aren't guaranteed to be in every NativeAd, so it's important to
+        // check before trying to display them.
+        if (nativeAd.c() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        }
+
+        if (nativeAd.d() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        }
+
+        if (nativeAd.f() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.i() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+        }
+
+        if (nativeAd.k() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+        }
+
+        if (nativeAd.j() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.j().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Attach the populated view to this native ad.
+        adView.setNativeAd(nativeAd);
+
+        // Get the video controller for the ad.
+        VideoController vc = nativeAd.l();
+
+        // Updates the UI to say whether or not this ad has a video asset.
+        if (vc.b()) {
+            exitVideoStatus.setText(String.format(Locale.getDefault(), "Video status: Ad contains a %.2f:1 video asset.",
+                    vc.a()));
+
+            // Create a new VideoLifecycleCallbacks object and pass it to the VideoController.
+            vc.a(new VideoController.VideoLifecycleCallbacks() {
+                @Override
+                public void a() {
+                    exitRefreshButton.setEnabled(true);
+                    exitVideoStatus.setText("Video status: Video playback has ended.");
+                    super.a();
+                }
+            });
+        } else {
+            exitVideoStatus.setText("Video status: Ad does not contain a video asset.");
+            exitRefreshButton.setEnabled(true);
+        }
+    }
+
+    // In-app updates
+    private void checkInAppUpdate() {
+        // The update check runs only when SDK_INT is above KITKAT. On older devices updateManager
+        // stays null and onResume skips its check.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+
+            updateManager = e.a.b.c.a.a.c_2.a(HomeActivity.this);
+            // Request the current update info.
+            d_2 appUpdateInfoTask = updateManager.a();
+
+            // Failures are only printed to the log. The user sees no message.
+            appUpdateInfoTask.a((e.a.b.c.a.e.a) Throwable::printStackTrace);
+
+            // Checks that the platform will allow the specified type of update.
+            appUpdateInfoTask.a((e.a.b.c.a.e.b<e.a.b.c.a.a.a>) appUpdateInfo -> {
+
+                // The flow starts only when f() is 2 and a(1) is true. A value of 0 shows a toast,
+                // and any other value does nothing.
+                if (appUpdateInfo.f() == 2 && appUpdateInfo.a(1)) {
+                    requestUpdateFlow(updateManager, appUpdateInfo);
+
+                } else if (appUpdateInfo.f() == 0) {
+                    Toast.makeText(HomeActivity.this, "Not able to find package", Toast.LENGTH_SHORT).show();
+
+                }
+
+            });
+
+        }
+
+    }
+
+    private void loadAdmobHomeAd() {
+        // Disabled while a request is in flight. It is enabled again only by the failure callback
+        // below, by populateAdmobHomeAd for an ad without video, or by the video callback when
+        // playback ends.
+        homeRefreshButton.setEnabled(false);
+        AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_HOME_NATIVE_AD_UNIT_ID");
+        builder.a((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) ad -> {
+            // Only one AdMob ad is kept per slot. The previous one has a() called on it before the
+            // field is overwritten, just as onDestroy does for the last one.
+            if (homeAdmobAd != null) {
+                homeAdmobAd.a();
+            }
+            homeAdmobAd = ad;
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_hm);
+            // Inflated without a parent. The placeholder is cleared first so it holds only the
+            // newest ad view.
+            UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_am_n, null);
+            populateAdmobHomeAd(ad, adView);
+            frameLayout.removeAllViews();
+            frameLayout.addView(adView);
+        });
+
+
+        // The mute setting is read when the request is built. Toggling the checkbox affects the
+        // next load, not the ad already shown.
+        VideoOptions videoOptions = new VideoOptions.Builder().a(homeMuteCheckBox.isChecked()).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().a(videoOptions).a();
+
+        builder.a(adOptions);
+
+        AdLoader adLoader = builder.a(new AdListener() {
+            @Override
+            public void a(int errorCode) {
+                homeRefreshButton.setEnabled(true);
+            }
+        }).a();
+
+        adLoader.a(new AdRequest.Builder().a());
+        // Cleared when the request is made. The populate method writes the new status once an ad
+        // arrives.
+        homeVideoStatus.setText("");
+    }
+
+    private void loadAdmobExitAd() {
+        exitRefreshButton.setEnabled(false);
+        AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_EXIT_NATIVE_AD_UNIT_ID");
+        builder.a((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) ad -> {
+            if (exitAdmobAd != null) {
+                exitAdmobAd.a();
+            }
+            exitAdmobAd = ad;
+            FrameLayout frameLayout = (FrameLayout) exitDialog.findViewById(R.id.fl_adplaceholder_exit_d);
+            UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_am_n, null);
+            populateAdmobExitAd(ad, adView);
+            frameLayout.removeAllViews();
+            frameLayout.addView(adView);
+        });
+
+        VideoOptions videoOptions = new VideoOptions.Builder().a(exitMuteCheckBox.isChecked()).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().a(videoOptions).a();
+
+        builder.a(adOptions);
+
+        AdLoader adLoader = builder.a(new AdListener() {
+            @Override
+            public void a(int errorCode) {
+                exitRefreshButton.setEnabled(true);
+            }
+        }).a();
+
+        adLoader.a(new AdRequest.Builder().a());
+        exitVideoStatus.setText("");
+    }
+
+
+    private void loadFbHomeAd() {
+        // Instantiate a NativeAd object.
+        fbHomeNativeAd = new NativeAd(this, fbHomePlacementId);
+
+        NativeAdListener nativeAdListener = new NativeAdListener() {
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+                // Native ad finished downloading all assets
+            }
+
+            // On failure the AdMob container is shown in place of the Facebook ad. A successful
+            // load leaves it hidden.
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Native ad failed to load
+                homeAdContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Native ad is loaded and ready to be displayed
+                // Ignore callbacks for an ad other than the current one
+                if (fbHomeNativeAd == null || fbHomeNativeAd != ad) {
+                    return;
+                }
+                // Inflate Native Ad into Container
+                populateFbHomeAd(fbHomeNativeAd);
+
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Native ad clicked
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Native ad impression
+            }
+        };
+
+        // Request an ad
+        fbHomeNativeAd.loadAd(fbHomeNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+
+    }
+
+    private void loadFbExitAd() {
+        // Instantiate a NativeAd object.
+        fbExitNativeAd = new NativeAd(this, fbExitPlacementId);
+
+        NativeAdListener nativeAdListener = new NativeAdListener() {
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+                // Native ad finished downloading all assets
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Native ad failed to load
+                exitAdContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Native ad is loaded and ready to be displayed
+                // Ignore callbacks for an ad other than the current one
+                if (fbExitNativeAd == null || fbExitNativeAd != ad) {
+                    return;
+                }
+                // Inflate Native Ad into Container
+                populateFbExitAd(fbExitNativeAd);
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Native ad clicked
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Native ad impression
+            }
+        };
+
+        // Request an ad
+        fbExitNativeAd.loadAd(fbExitNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+
+    }
+
+    // Exit dialog
+    @Override
+    public void onBackPressed() {
+
+        // A new dialog is built on every back press, and its AdMob and Facebook exit ads are
+        // requested again each time. It is not cancelable, so only the yes and no buttons close
+        // it.
+        exitDialog = new Dialog(this);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.setContentView(R.layout.dialog_exit_page_n);
+        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        exitDialog.setCancelable(false);
+
+        Button yes = (Button) exitDialog.findViewById(R.id.yes_btn_id);
+        Button no = (Button) exitDialog.findViewById(R.id.no_btn_id);
+
+        MobileAds.a(this, initializationStatus -> {
+        });
+        // These three views must be found before loadAdmobExitAd, which disables the button, reads
+        // the checkbox and clears the status text.
+        exitRefreshButton = (Button) exitDialog.findViewById(R.id.btn_refresh_exit_d);
+        exitMuteCheckBox = (CheckBox) exitDialog.findViewById(R.id.cb_start_muted_exit_d);
+        exitVideoStatus = (TextView) exitDialog.findViewById(R.id.tv_video_status_exit_d);
+        exitRefreshButton.setOnClickListener(v -> loadAdmobExitAd());
+        loadAdmobExitAd();
+
+
+        loadFbExitAd();
+
+        // The AdMob exit container is hidden until the Facebook exit ad fails, the same as on the
+        // home screen.
+        exitAdContainer = exitDialog.findViewById(R.id.admob_adv_nativead_layout_exit_d);
+        exitAdContainer.setVisibility(View.GONE);
+
+
+        yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // With an interstitial ready, it is shown and leaving happens in the listener's
+                // a() callback. Otherwise leaving happens at once. Both paths clear
+                // AppOpenManager.appOpenAd, open RecommendedApps and finish this activity.
+                if (exitInterstitialAd.b()) {
+                    exitInterstitialAd.c();
+                    exitInterstitialAd.a(new AdListener() {
+                        @Override
+                        public void a() {
+                            super.a();
+                            // A fresh interstitial is requested as soon as the listener's a()
+                            // runs, so the slot is refilled for a later use.
+                            exitInterstitialAd.a(new AdRequest.Builder().a());
+
+                            // AppOpenManager.appOpenAd is set to null before every navigation out
+                            // of the app here: exit, share, promo and rate. It is not cleared
+                            // before the wallpaper pages inside the app.
+                            AppOpenManager.appOpenAd = null;
+
+                            Intent intent = new Intent(getApplicationContext(), RecommendedApps.class);
+                            startActivity(intent);
+                            finish();
+                        }
+
+                        @Override
+                        public void d() {
+                            super.d();
+                        }
+                    });
+
+                } else {
+                    AppOpenManager.appOpenAd = null;
+
+                    Intent intent = new Intent(getApplicationContext(), RecommendedApps.class);
+                    startActivity(intent);
+                    finish();
+                }
+
+            }
+        });
+
+        // cancel only closes the dialog. The activity and its ads stay as they are.
+        no.setOnClickListener(v -> exitDialog.cancel());
+        exitDialog.show();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        v.startAnimation(clickAnimation);
+
+        // Switching on R.id values needs them to be compile-time constants, as they are in an app
+        // module.
+        switch (v.getId()) {
+
+            case R.id.hm_trans_wallpaper_id:
+
+                    Intent intent= new Intent(getApplicationContext(), SelectPageTransMain.class);
+                    startActivity(intent);
+
+
+                break;
+
+            case R.id.hm_rain_wallpaper_id:
+
+                Intent intent2= new Intent(getApplicationContext(), SelectPageRainMain.class);
+                startActivity(intent2);
+
+                break;
+
+            case R.id.hm_flowers_wallpaper_id:
+
+                // Only the flowers page goes through the home interstitial. This activity is not
+                // finished, so back returns here.
+                if (homeInterstitialAd.b()) {
+                    homeInterstitialAd.c();
+                    homeInterstitialAd.a(new AdListener() {
+                        @Override
+                        public void a() {
+                            super.a();
+                            homeInterstitialAd.a(new AdRequest.Builder().a());
+
+                            Intent intent = new Intent(getApplicationContext(), FlowersActivity.class);
+                            startActivity(intent);
+                        }
+
+                        @Override
+                        public void d() {
+                            super.d();
+                        }
+                    });
+
+                } else {
+
+                    Intent intent4= new Intent(getApplicationContext(), FlowersActivity.class);
+                    startActivity(intent4);
+                }
+
+                break;
+
+            case R.id.btn_shareapp_id:
+
+                    Intent intent5 = new Intent(Intent.ACTION_SEND);
+                    intent5.setType("text/*");
+                    intent5.putExtra(Intent.EXTRA_TITLE, getResources().getString(R.string.app_name));
+                    // The shared text is the app name, a newline, and a store link that ends with
+                    // this app's package name from getPackageName().
+                    intent5.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                    AppOpenManager.appOpenAd = null;
+                    startActivity(Intent.createChooser(intent5, "share"));
+
+                break;
+
+            case R.id.btn_promoapps_id:
+                AlertDialog.Builder promo = new AlertDialog.Builder(HomeActivity.this);
+                promo.setMessage("Want to try more of our Apps!");
+                promo.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
+                        AppOpenManager.appOpenAd = null;
+                        startActivity(intent);
+                    }
+                });
+                promo.setNegativeButton("No Thanks", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                    }
+                });
+                AlertDialog alert3 = promo.create();
+                alert3.show();
+                break;
+
+            case R.id.btn_rateapp_id:
+                AlertDialog.Builder rate = new AlertDialog.Builder(HomeActivity.this);
+                rate.setMessage("If you enjoy using our app, Would you mind taking a moment to give rating? Thanks for your support.");
+                rate.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                        AppOpenManager.appOpenAd = null;
+                        startActivity(intent);
+                    }
+                });
+                rate.setNegativeButton("No Thanks", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                    }
+                });
+                AlertDialog alert2 = rate.create();
+                alert2.show();
+                break;
+
+            default:
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Every ad field may still be null. The exit ads are created only after a back press, and
+        // the AdMob fields are set only once an ad has loaded.
+        if (homeAdmobAd != null) {
+            homeAdmobAd.a();
+        }
+        if (exitAdmobAd != null) {
+            exitAdmobAd.a();
+        }
+        if(fbExitNativeAd!=null){
+            fbExitNativeAd.destroy();
+
+        }
+        if(fbHomeNativeAd!=null){
+            fbHomeNativeAd.destroy();
+
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+
+        super.onResume();
+
+        // Re-check the in-app update on resume
+        if (updateManager != null) {
+            updateManager
+                    .a()
+                    .a((e.a.b.c.a.e.b<e.a.b.c.a.a.a>) appUpdateInfo -> {
+                        try {
+                            if (appUpdateInfo.f() == 3) {
+                                updateManager.a(appUpdateInfo, 1, HomeActivity.this, RC_APP_UPDATE);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    });
+        }
+    }
+
+}

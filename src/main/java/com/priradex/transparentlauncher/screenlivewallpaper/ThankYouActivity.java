@@ -1,0 +1,76 @@
+package com.priradex.transparentlauncher.screenlivewallpaper;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.AnimationBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import ee.k_2;
+
+import f.h_2;
+
+import hf.l_2;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import ud.f_2;
+
+/**
+ * Closing screen. It shows an animation, then finishes this activity and the rest of its task
+ * after 2000 ms.
+ */
+public final class ThankYouActivity extends h_2 {
+    public final f_2 binding;
+
+    public ThankYouActivity() {
+        this.binding = l_2.r(3, new ViewBindingInflater());
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(((AnimationBinding) this.binding.getValue()).rootView);
+
+        // Close the app after 2 seconds
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                finish(); // activity close
+                // Also finishes every activity below this one in the same task.
+                finishAffinity(); // app full close (no going back)
+            }
+        }, 2000L);
+    }
+
+
+    private final class ViewBindingInflater extends k_2 implements de.a_2 {
+        @Override
+        public Object invoke() {
+            LayoutInflater layoutInflater = ThankYouActivity.this.getLayoutInflater();
+
+            View view = layoutInflater.inflate(R.layout.activity_thank_you, null, false);
+            int id = R.id.tq_animation_view;
+            LottieAnimationView tqAnimationView = (LottieAnimationView) o6.a_2.B(view, id);
+            if (tqAnimationView != null) {
+                return new AnimationBinding((ConstraintLayout)view, tqAnimationView);
+            } else {
+                String missingId = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+
+        private ViewBindingInflater() {
+            super(0);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.priradex.transparentlauncher.screenlivewallpaper.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class LiveWallsRepository {
+}

@@ -1,0 +1,389 @@
+package com.priradex.transparentlauncher.screenlivewallpaper.model
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.WallpaperManager
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.util.Log
+
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageReference
+import com.priradex.transparentlauncher.screenlivewallpaper.R
+import com.priradex.transparentlauncher.screenlivewallpaper.SmokeEffectLiveWallpaperService
+import com.priradex.transparentlauncher.screenlivewallpaper.databinding.DialogForceUpdateBinding
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.withContext
+
+import java.io.File
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.zip.ZipFile
+
+class Supporter {
+
+    var framesGrabber: FramesGrabber? = null
+    var framesGenerated = false
+    val smokeVideoFrames = ArrayList<File>()
+    private var downloading = false
+
+    /**
+     * Starts with only the first image; dummiesOrg holds the full set of sixteen.
+     */
+    var dummies = ArrayList(listOf(R.drawable.img_1))
+    val dummiesOrg = arrayListOf(
+        R.drawable.img_1,
+        R.drawable.img_2,
+        R.drawable.img_3,
+        R.drawable.img_4,
+        R.drawable.img_5,
+        R.drawable.img_6,
+        R.drawable.img_7,
+        R.drawable.img_8,
+        R.drawable.img_9,
+        R.drawable.img_10,
+        R.drawable.img_11,
+        R.drawable.img_12,
+        R.drawable.img_13,
+        R.drawable.img_14,
+        R.drawable.img_15,
+        R.drawable.img_16
+    )
+    val downloadResult = MutableSharedFlow<DownloadResult>()
+    val downloadGrassResult = MutableSharedFlow<DownloadResult>()
+
+    var metaData = MetaData()
+    val liveWalls = ArrayList<LiveWallpaper>()
+    val rainLiveWalls = ArrayList<LiveWallpaper>()
+
+    // Mutable StateFlow holding the data
+    var _liveWallsFlow = MutableStateFlow(ArrayList<LiveWallpaper>())
+    var _rainLiveWallsFlow = MutableStateFlow(ArrayList<LiveWallpaper>())
+
+    // Public StateFlow to expose the data
+    val liveWallsFlow: StateFlow<ArrayList<LiveWallpaper>>
+        get() = _liveWallsFlow
+    /**
+     * The getter re-reads the backing var, so reassigning _rainLiveWallsFlow changes what callers
+     * receive on their next access.
+     */
+    val rainLiveWallsFlow: StateFlow<ArrayList<LiveWallpaper>>
+        get() = _rainLiveWallsFlow
+
+    /**
+     * Everything but digits and dots is stripped before parsing, so "v2.51" would also give 2.51.
+     * The value is compared as a Double, so 2.6 ranks above 2.51 and 2.10 equals 2.1.
+     */
+    private var minVersion: Double = "2.51".replace("[^\\d.]".toRegex(), "").toDouble()
+    private var hasMinVersion = true
+
+    /**
+     * Videos are extracted one after another, each on the IO dispatcher.
+     */
+    suspend fun startDecompilingVideos(context: Context, videoNames: Array<String>) {
+        for (videoName in videoNames) {
+            withContext(Dispatchers.IO) {
+                extractVideo(context, videoName)
+            }
+        }
+    }
+
+
+    // Unpacks the bundled "<videoName>.targa" archive into a folder of frame files
+    private suspend fun extractVideo(context: Context, videoName: String) {
+        getSupporter().framesGenerated = false
+        try {
+            val videoDir = File(context.filesDir, videoName)
+            // If the folder can't be created, the method returns early. The finally block still
+            // marks frames as generated and notifies the grabber.
+            if (!videoDir.exists()) {
+                val value = videoDir.mkdirs()
+                if (!value)
+                    return
+            }
+
+            // The temp file uses the suffix "zip" without a dot and goes to the default temp
+            // directory.
+            val zipFile = File.createTempFile(videoName, "zip")
+
+
+            val inputStream = context.assets.open("$videoName.targa")
+            val value: Boolean = copyInputStreamToFile(zipFile, inputStream)
+            if (value) {
+
+
+                ZipFile(zipFile).use { zf ->
+
+
+                    for (entry in zf.entries().asSequence()) {
+                        zf.getInputStream(entry).use { input ->
+
+                            val file = File(videoDir, entry.name)
+                            // Files already present are kept, not rewritten. Every entry is
+                            // appended to smokeVideoFrames whether it was written, skipped or
+                            // failed to copy, so repeated runs add it again.
+                            if (!file.exists()) {
+                                if (file.createNewFile()) {
+                                    if (copyInputStreamToFile(file, input))
+                                        Log.d("retriever", "file added @ ${file.absolutePath};")
+                                }
+
+                            } else {
+                                Log.d("retriever", "file already present @ ${file.absolutePath};")
+
+                            }
+                            getSupporter().smokeVideoFrames.add(file)
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        finally {
+            // Runs on the main thread even after an exception, so the grabber callback is always
+            // on main.
+            withContext(Dispatchers.Main) {
+                getSupporter().framesGenerated = true
+                getSupporter().framesGrabber?.onFramesGrabbed()
+
+            }
+        }
+    }
+
+
+    fun getAllRainFrames(onCompletion: (HashMap<String, StorageReference>, ArrayList<String>) -> Unit) {
+        try {
+            val urls = HashMap<String, StorageReference>()
+            val keys = ArrayList<String>()
+            downloading = true
+            // Only items directly under the folder are listed, not subfolders. keys keep the
+            // listing order, and urls map each name to its reference. The callback fires only on
+            // success with a result; a failure is just logged.
+            FirebaseStorage.getInstance().reference.child("rain_frames/org").listAll().addOnCompleteListener {
+                if (it.isSuccessful) {
+                    val list = it.result
+                    if (list != null) {
+                        for (item in list.items) {
+                            urls[item.name] = item
+                            keys.add(item.name)
+                        }
+                        onCompletion.invoke(urls, keys)
+                    }
+                }
+            }.addOnFailureListener {
+                it.printStackTrace()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun parseUrl(urlP: String, name: String, type: String = ""): String {
+        // An empty remote link falls back to a fixed URL per known name. Other names become type
+        // and name joined by slashes under a fixed host.
+        return if (urlP.isEmpty()) {
+            when (name) {
+                "beach.webm" -> "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET_1/o/live_vids%2FBeach.webm?alt=media&token=YOUR_DOWNLOAD_TOKEN_1"
+
+                "sunrise.webm" -> "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET_2/o/live_vids%2Fsunrise.webm?alt=media"
+
+                "bird_2.webm" -> "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET_1/o/live_vids%2Ffinal_vids%2Fbird_2.webm?alt=media"
+
+                "rain.webm" -> "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET_1/o/rain_live_walls%2Fbird_2.webm?alt=media&token=YOUR_DOWNLOAD_TOKEN_2"
+
+                "moon.webm" -> "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET_1/o/live_vids%2Fmoon%20ocean.webm?alt=media&token=YOUR_DOWNLOAD_TOKEN_3"
+
+                "ocean.webm" -> "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET_2/o/live_vids%2Focean.webm?alt=media"
+
+                "bridge.webm" -> "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET_1/o/live_vids%2Ffinal_vids%2Fbridge.webm?alt=media"
+
+                "timelapse.webm" -> "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET_1/o/live_vids%2Ftimelapse.webm?alt=media&token=YOUR_DOWNLOAD_TOKEN_4"
+
+                "palm_tree.webm" -> "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET_1/o/live_vids%2FPalm%20tree.webm?alt=media&token=YOUR_DOWNLOAD_TOKEN_5"
+
+                else -> "https://media.example/" + type + "/" + name
+            }
+        } else
+            urlP
+    }
+
+    fun getUrl(fileName: String, type: String = "", onRetrieved: (String) -> Unit) {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        // The config key comes from the file name, e.g. "beach.webm" becomes "beach_link". It is
+        // read once before the fetch, so a failed fetch still has the last activated value.
+        var urlString = remoteConfig.getString(fileName.replace(".webm", "_link"))
+        remoteConfig.fetchAndActivate().addOnSuccessListener {
+            urlString = remoteConfig.getString(fileName.replace(".webm", "_link"))
+            onRetrieved.invoke(parseUrl(urlString, fileName, type))
+        }.addOnFailureListener {
+            onRetrieved.invoke(parseUrl(urlString, fileName, type))
+        }
+
+
+    }
+
+    fun getAllRainFramesPreviews(onCompletion: (HashMap<String, StorageReference>, ArrayList<String>) -> Unit) {
+        try {
+            val urls = HashMap<String, StorageReference>()
+            val keys = ArrayList<String>()
+            downloading = true
+            // Same as getAllRainFrames, but for the preview folder.
+            FirebaseStorage.getInstance().reference.child("rain_frames/pv").listAll().addOnCompleteListener {
+                if (it.isSuccessful) {
+                    val list = it.result
+                    if (list != null) {
+                        for (item in list.items) {
+                            urls[item.name] = item
+                            keys.add(item.name)
+                        }
+                        onCompletion.invoke(urls, keys)
+                    }
+                }
+            }.addOnFailureListener {
+                it.printStackTrace()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun launchSmoke(activity: Activity) {
+        // NEW_TASK is set so the system wallpaper picker starts in its own task. The extra
+        // preselects the smoke service.
+        val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra(
+                WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                ComponentName(activity, SmokeEffectLiveWallpaperService::class.java)
+            )
+        activity.startActivity(intent)
+    }
+
+    companion object {
+        @Volatile
+        var INSTANCE: Supporter? = null
+
+        // Function to initialize the Singleton instance
+        @JvmStatic
+        fun getInstance(): Supporter {
+            return INSTANCE ?: synchronized(this) {
+                val instance = Supporter()
+                INSTANCE = instance
+                instance
+            }
+        }
+    }
+
+    private fun handleRemoteConfigResult(
+        remoteConfig: FirebaseRemoteConfig,
+        activity: Activity,
+        task: Task<*>,
+    ) {
+
+        // On a failed fetch nothing follows: no dialog and no update check.
+        if (task.isSuccessful) {
+            // Passes when the remote "min_version_tcsa" is at or below this build's minVersion. A
+            // key missing from Remote Config reads as 0.0, so it always passes.
+            hasMinVersion = remoteConfig.getDouble("min_version_tcsa") <= minVersion
+
+
+            if (!hasMinVersion) {
+                Log.d("NewHome", "checkUpdateRemote: does not have min version")
+                val dialog = Dialog(activity)
+                val view = activity.layoutInflater.inflate(
+                    R.layout.dialog_force_update, null, false
+                )
+                val binding = DialogForceUpdateBinding.bind(view)
+                dialog.setContentView(binding.root)
+
+                // The dialog can't be dismissed, so the user must choose between the update flow
+                // and closing the app. The yes button leaves the dialog open.
+                dialog.setCancelable(false)
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                binding.yesBtn.setOnClickListener {
+                    checkForUpdate(activity)
+                }
+                binding.noBtn.setOnClickListener {
+                    // finishAffinity also closes the other activities of this task, not just this
+                    // one.
+                    activity.finish()
+                    activity.finishAffinity()
+                }
+                dialog.show()
+
+            } else {
+                Log.d("NewHome", "checkUpdateRemote: does have min version")
+                checkForUpdate(activity)
+            }
+
+        }
+    }
+
+    fun checkUpdateRemote(activity: Activity) {
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.fetchAndActivate().addOnCompleteListener {
+            handleRemoteConfigResult(
+                remoteConfig, activity, it,
+            )
+        }
+    }
+
+    private fun checkForUpdate(activity: Activity, force: Boolean = false) {
+        val appUpdateManager = AppUpdateManagerFactory.create(activity)
+        val info = appUpdateManager.appUpdateInfo
+        val onSuccess: (AppUpdateInfo) -> Unit = {
+            it.let { info ->
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    // The immediate flow blocks the app until the update finishes. Its outcome
+                    // comes back to the activity with this request code.
+                    appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, 159)
+                } else {
+                    // The store listing opens only when an update was forced and Play reported
+                    // none available. The web page is the fallback when no app handles market
+                    // links.
+                    if (force) {
+                        try {
+                            activity.startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse(
+                                        "market://details?id=com.priradex.transparentlauncher.screenlivewallpaper"
+                                    )
+                                )
+                            )
+                        } catch (ex: ActivityNotFoundException) {
+                            ex.printStackTrace()
+                            activity.startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse(
+                                        "https://play.google.com/store/apps/details?id=com.priradex.transparentlauncher.screenlivewallpaper"
+                                    )
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        // Only success is handled; a failed update-info lookup is silently dropped.
+        info.addOnSuccessListener(onSuccess)
+    }
+
+}
