@@ -31,7 +31,7 @@ public final class AnyOtherVideoWallpaperService extends WallpaperService {
             videoPath = String.valueOf(getSharedPreferences("prefs_wall", Context.MODE_PRIVATE).getString("any_vid", ""));
             try {
                 // Use the saved video when one is set, otherwise fall back to the bundled clip
-                if(videoPath.length() > 0 && !me.i_2.l0(videoPath))
+                if(videoPath.length() > 0 && !kotlin.text.StringsKt.isBlank(videoPath))
                 {
                     MediaPlayer mediaPlayer1 = MediaPlayer.create(getBaseContext(), Uri.parse(videoPath));
                     // MediaPlayer.create returns null when the source cannot be opened;
@@ -93,6 +93,7 @@ public final class AnyOtherVideoWallpaperService extends WallpaperService {
                 // After release this player cannot be started again.
                 mediaPlayer2.reset();
                 mediaPlayer2.release();
+                mediaPlayer = null;
             }
         }
     }

@@ -65,6 +65,7 @@ public final class GrassRainVideoWallpaperService extends WallpaperService {
             if (mediaPlayer2 != null) {
                 mediaPlayer2.reset();
                 mediaPlayer2.release();
+                mediaPlayer = null;
             }
         }
     }

@@ -16,7 +16,10 @@ import java.util.List;
 /**
  * Live wallpaper that shows the front camera preview on the wallpaper surface, acting as a mirror.
  */
-public final class MyMirrorWallpaperService extends WallpaperService {
+public class MyMirrorWallpaperService extends WallpaperService {
+    // The camera this wallpaper previews; MyWallpaperService shows the back one.
+    protected int cameraFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+
     @Override
     public Engine onCreateEngine() {
         return new MyMirrorEngine();
@@ -80,7 +83,7 @@ public final class MyMirrorWallpaperService extends WallpaperService {
                 try {
                     // Camera.open throws when the camera is busy or unavailable; the catch below
                     // then leaves the preview off.
-                    Camera camera1 = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                    Camera camera1 = Camera.open(cameraFacing);
 
                     if (camera1 != null) {
                         // The field is set before setup, so if a later step throws, the hidden

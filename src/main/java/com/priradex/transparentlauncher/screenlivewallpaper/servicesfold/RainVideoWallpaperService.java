@@ -66,6 +66,7 @@ public final class RainVideoWallpaperService extends WallpaperService {
             if (mediaPlayer2 != null) {
                 mediaPlayer2.reset();
                 mediaPlayer2.release();
+                mediaPlayer = null;
             }
         }
     }
