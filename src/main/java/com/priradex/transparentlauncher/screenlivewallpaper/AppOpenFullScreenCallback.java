@@ -3,13 +3,14 @@ package com.priradex.transparentlauncher.screenlivewallpaper;
 import android.app.Activity;
 import android.util.Log;
 
-import e5.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callbacks for one app-open ad shown from activity. Dismissal and show failure end
  * the same way.
  */
-public final class AppOpenFullScreenCallback extends l_2 {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final MyAppTransScreen screen;
     public final Activity activity;
     public final MyAppTransScreen.AppOpenAdManager state;
@@ -26,7 +27,7 @@ public final class AppOpenFullScreenCallback extends l_2 {
      * no ad in flight. The next ad is loaded last.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.screen.appOpenAd = null;
         this.state.isShowingAd = false;
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
@@ -34,15 +35,15 @@ public final class AppOpenFullScreenCallback extends l_2 {
         this.state.loadAd(this.activity);
     }
     @Override
-    public void b(e5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.screen.appOpenAd = null;
         this.state.isShowingAd = false;
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.b);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         this.listener.onAdClosed();
         this.state.loadAd(this.activity);
     }
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
     }
 }

@@ -19,7 +19,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.priradex.transparentlauncher.screenlivewallpaper.model.ServerConnection
 import com.priradex.transparentlauncher.screenlivewallpaper.model.supporter
-import com.priradex.transparentlauncher.screenlivewallpaper.model.toMetaData
+import com.priradex.transparentlauncher.screenlivewallpaper.model.MetadataKt.getAsString
+import com.priradex.transparentlauncher.screenlivewallpaper.model.MetadataKt.toMetaData
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +35,7 @@ class MyAppTransScreen: MultiDexApplication(), Application.ActivityLifecycleCall
     private val appScope = CoroutineScope(Dispatchers.IO)
     inner class AppOpenAdManager {
         private var isLoading = false
-        var isShowingAd = false
+        @JvmField var isShowingAd = false
         var loadTime: Long = 0
 
         // An ad counts as available only while it is under 4 h old: 4 * 3600 * 1000 = 14,400,000
@@ -95,7 +96,7 @@ class MyAppTransScreen: MultiDexApplication(), Application.ActivityLifecycleCall
                     supporter.metaData = metaData
                     // Stored as a string so toMetaData can rebuild it on a launch where the server
                     // returns null.
-                    prefs.edit().putString("metaData", metaData.toString()).apply()
+                    prefs.edit().putString("metaData", getAsString(metaData)).apply()
                 } else {
                     prefs.getString("metaData", "")?.let {
                         // An absent or blank cache leaves supporter.metaData as it was.
@@ -120,7 +121,7 @@ class MyAppTransScreen: MultiDexApplication(), Application.ActivityLifecycleCall
         val configSettings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build()
         remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig.setDefaultsAsync(R.xml.my_remote_config_tcs_defaults)
-        remoteConfig.a().addOnCompleteListener { }
+        remoteConfig.fetchAndActivate().addOnCompleteListener { }
         // appOpenAdManager is assigned only here. Reading it before this point throws
         // UninitializedPropertyAccessException.
         if (isAdEnabled) {
@@ -156,7 +157,7 @@ class MyAppTransScreen: MultiDexApplication(), Application.ActivityLifecycleCall
     }
     private lateinit var appOpenAdManager: AppOpenAdManager
     private var currentActivity: Activity? = null
-    var appOpenAd: AppOpenAd? = null
+    @JvmField var appOpenAd: AppOpenAd? = null
     private var isAdEnabled = true
     lateinit var remoteConfig: FirebaseRemoteConfig
     private fun AppOpenAdManager.showAdIfAvailable(activity: Activity, dismissListener: AdCloseListener) {

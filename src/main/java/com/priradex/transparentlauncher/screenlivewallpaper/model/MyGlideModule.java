@@ -8,9 +8,8 @@ import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
-import loader.RemoteFileLoader;
-
-import storage.RemoteFile;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Glide calls registerComponents once while it builds its instance.
@@ -18,7 +17,7 @@ import storage.RemoteFile;
 public final class MyGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        // Passes RemoteFile, InputStream and a RemoteFileLoader.Factory to the registry.
-        registry.c(RemoteFile.class, InputStream.class, new RemoteFileLoader.Factory());
+        // Lets Glide load a StorageReference through FirebaseImageLoader.
+        registry.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
     }
 }

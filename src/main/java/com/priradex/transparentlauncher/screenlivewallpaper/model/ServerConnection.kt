@@ -24,6 +24,8 @@ object ServerConnection {
     const val baseUrl = "https://media-host.example/"
     private const val metaSuffix = "meta.json"
     private val httpClient = HttpClient {
+        // A missing file is an error, not a body to save.
+        expectSuccess = true
         install(ContentNegotiation) {
             json(Json {
                 // Extra fields in the server's JSON are skipped instead of failing decoding.
@@ -69,7 +71,7 @@ object ServerConnection {
     suspend fun getMetaData(): MetaData? {
         try {
             val response: HttpResponse = httpClient.request {
-                url("${baseUrl}${metaSuffix}")
+                url(serverUrl("${baseUrl}${metaSuffix}"))
                 method = HttpMethod.Get
             }
             val userData = response.body<MetaData?>()

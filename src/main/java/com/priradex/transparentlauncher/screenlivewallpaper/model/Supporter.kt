@@ -28,12 +28,35 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import java.io.File
+import java.io.InputStream
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.zip.ZipFile
+
+/** The app's one Supporter; Java reads it as SupporterKt.getSupporter(). */
+val supporter: Supporter
+    get() = Supporter.getInstance()
+
+/** Writes the whole stream into this file; false when that fails. */
+fun File.copyInputStreamToFile(inputStream: InputStream): Boolean = try {
+    outputStream().use { inputStream.copyTo(it) }
+    true
+} catch (e: Exception) {
+    e.printStackTrace()
+    false
+}
+
+/**
+ * A hard-coded server URL, sent to the server that the "screenlivewallpaper.server" setting
+ * names when one is set (the local stand-in); else the URL as it is.
+ */
+fun serverUrl(url: String): String =
+    System.getProperty("screenlivewallpaper.server")?.let { url.replaceFirst(Regex("^https?://[^/]+/"), it) } ?: url
 
 class Supporter {
 
@@ -41,6 +64,8 @@ class Supporter {
     var framesGenerated = false
     val smokeVideoFrames = ArrayList<File>()
     private var downloading = false
+    var screenOn = true
+    var locked = false
 
     /**
      * Starts with only the first image; dummiesOrg holds the full set of sixteen.
@@ -98,15 +123,18 @@ class Supporter {
     suspend fun startDecompilingVideos(context: Context, videoNames: Array<String>) {
         for (videoName in videoNames) {
             withContext(Dispatchers.IO) {
-                extractVideo(context, videoName)
+                // Both the Application and the splash ask for the frames: one extraction each.
+                extraction.withLock { if (extracted.add(videoName)) extractVideo(context, videoName) }
             }
         }
     }
+    private val extraction = Mutex()
+    private val extracted = HashSet<String>()
 
 
     // Unpacks the bundled "<videoName>.targa" archive into a folder of frame files
     private suspend fun extractVideo(context: Context, videoName: String) {
-        getSupporter().framesGenerated = false
+        supporter.framesGenerated = false
         try {
             val videoDir = File(context.filesDir, videoName)
             // If the folder can't be created, the method returns early. The finally block still
@@ -123,7 +151,7 @@ class Supporter {
 
 
             val inputStream = context.assets.open("$videoName.targa")
-            val value: Boolean = copyInputStreamToFile(zipFile, inputStream)
+            val value: Boolean = zipFile.copyInputStreamToFile(inputStream)
             if (value) {
 
 
@@ -139,7 +167,7 @@ class Supporter {
                             // failed to copy, so repeated runs add it again.
                             if (!file.exists()) {
                                 if (file.createNewFile()) {
-                                    if (copyInputStreamToFile(file, input))
+                                    if (file.copyInputStreamToFile(input))
                                         Log.d("retriever", "file added @ ${file.absolutePath};")
                                 }
 
@@ -147,7 +175,7 @@ class Supporter {
                                 Log.d("retriever", "file already present @ ${file.absolutePath};")
 
                             }
-                            getSupporter().smokeVideoFrames.add(file)
+                            supporter.smokeVideoFrames.add(file)
                         }
                     }
                 }
@@ -159,8 +187,8 @@ class Supporter {
             // Runs on the main thread even after an exception, so the grabber callback is always
             // on main.
             withContext(Dispatchers.Main) {
-                getSupporter().framesGenerated = true
-                getSupporter().framesGrabber?.onFramesGrabbed()
+                supporter.framesGenerated = true
+                supporter.framesGrabber?.onFramesGrabbed()
 
             }
         }
@@ -217,7 +245,7 @@ class Supporter {
 
                 "palm_tree.webm" -> "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET_1/o/live_vids%2FPalm%20tree.webm?alt=media&token=YOUR_DOWNLOAD_TOKEN_5"
 
-                else -> "https://media.example/" + type + "/" + name
+                else -> serverUrl("https://media.example/" + type + "/" + name)
             }
         } else
             urlP

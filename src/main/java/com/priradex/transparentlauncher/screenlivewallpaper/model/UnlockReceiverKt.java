@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
  * previous listener.
  */
 public final class UnlockReceiverKt {
-    private static Function0 onUserPresent = new UnlockReceiverUserPresentAction(3);
-    private static Function1 onScreenStateChanged = new UnlockReceiverScreenAction(2);
+    private static Function0 onUserPresent = UnlockReceiverKt::onUserPresent$lambda$0;
+    private static Function1 onScreenStateChanged = (Function1<Boolean, Unit>) UnlockReceiverKt::onScreenStateChanged$lambda$1;
 
     public static Unit notifyScreenStateChanged(boolean isOn) {
         return onScreenStateChanged$lambda$1(isOn);
