@@ -1,0 +1,49 @@
+package com.priradex.transparentlauncher.screenlivewallpaper.model
+
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import localserver.LocalMediaServer
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.priradex.transparentlauncher.screenlivewallpaper.idleUntil
+
+@RunWith(RobolectricTestRunner::class)
+class ServerConnectionTest {
+
+    @Test
+    fun aLiveVideoIsDownloadedWithProgressAndAMissingOneIsAnError() {
+        val root = Files.createTempDirectory("media").toFile()
+        val video = ByteArray(300_000) { it.toByte() }
+        File(root, "live_vids").mkdirs()
+        File(root, "live_vids/clip.webm").writeBytes(video)
+        val server = LocalMediaServer.start(root, 0)
+        try {
+            var url = ""
+            supporter.getUrl("clip.webm", "live_vids") { url = it }
+            idleUntil { url.isNotEmpty() }
+            assertEquals(server.url() + "live_vids/clip.webm", url)
+
+            val file = File(RuntimeEnvironment.getApplication().filesDir, "clip.webm")
+            val results = runBlocking { ServerConnection.downloadFileToFlow(file, url).toList() }
+            assertArrayEquals(video, file.readBytes())
+            assertTrue(results.isNotEmpty() && results.all { it is DownloadResult.Progress })
+            assertEquals(DownloadResult.Progress(100), results.last())
+
+            val missing = File(file.parentFile, "gone.webm")
+            val failed = runBlocking {
+                ServerConnection.downloadFileToFlow(missing, server.url() + "live_vids/gone.webm").first { it is DownloadResult.Error }
+            }
+            assertEquals(DownloadResult.Error("failed to get file"), failed)
+        } finally {
+            server.stop()
+        }
+    }
+}
