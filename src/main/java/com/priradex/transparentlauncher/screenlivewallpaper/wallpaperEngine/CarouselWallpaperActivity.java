@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.CarouselBinding;
 
-import callbacks.SequenceCallback;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.R;
 
@@ -22,9 +22,9 @@ import engine.CarouselClickListener;
 import engine.CarouselInitializer;
 import engine.CarouselItemAdapter;
 
-import focal.HighlightFocal;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
-import g.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import insets.InsetsListener;
 
@@ -40,9 +40,8 @@ import kotlin.collections.CollectionsKt;
 
 import listeners.CheckedListener;
 
-import prompt.PromptBuilder;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
-import tour.PromptSequence;
 
 /**
  * Carousel wallpaper setup; every preference key read here defaults the same way onStart writes
@@ -58,7 +57,7 @@ public final class CarouselWallpaperActivity extends AppCompatActivity {
      * Registered during construction, since AndroidX rejects registration once the activity is
      * started.
      */
-    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new b_2(), new PickResultCallback(19, this));
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(), new PickResultCallback(19, this));
 
     public final CarouselBinding getBinding() {
         return (CarouselBinding) binding$delegate.getValue();
@@ -123,44 +122,36 @@ public final class CarouselWallpaperActivity extends AppCompatActivity {
         getBinding().bottomPanel.setVisibility(getImageFiles().isEmpty() ? 0 : 8);
         if (getPrefs().getBoolean("show_prompts", true)) {
             // Four prompts are added below, in the order they are shown.
-            PromptSequence sequence = new PromptSequence(4);
-            PromptBuilder applyPrompt = new PromptBuilder(this);
+            MaterialTapTargetSequence sequence = new MaterialTapTargetSequence();
+            MaterialTapTargetPrompt.Builder applyPrompt = new MaterialTapTargetPrompt.Builder(this);
             applyPrompt.setTarget(getBinding().applyBtn);
-            applyPrompt.primaryText = "Apply Wallpaper";
-            applyPrompt.secondaryText = "Apply the selected wallpaper";
-            applyPrompt.backgroundColor = Color.parseColor("#692191");
+            applyPrompt.setPrimaryText("Apply Wallpaper");
+            applyPrompt.setSecondaryText("Apply the selected wallpaper");
+            applyPrompt.setBackgroundColour(Color.parseColor("#692191"));
             sequence.addPrompt(applyPrompt);
-            PromptBuilder pickPrompt = new PromptBuilder(this);
+            MaterialTapTargetPrompt.Builder pickPrompt = new MaterialTapTargetPrompt.Builder(this);
             pickPrompt.setTarget(getBinding().addPhotosBtn);
-            pickPrompt.primaryText = "Pick Images";
-            pickPrompt.focal = new HighlightFocal();
-            pickPrompt.secondaryText = "Pick images from your gallery";
-            pickPrompt.backgroundColor = Color.parseColor("#692191");
+            pickPrompt.setPrimaryText("Pick Images");
+            pickPrompt.setPromptFocal(new RectanglePromptFocal());
+            pickPrompt.setSecondaryText("Pick images from your gallery");
+            pickPrompt.setBackgroundColour(Color.parseColor("#692191"));
             sequence.addPrompt(pickPrompt);
-            PromptBuilder defaultPrompt = new PromptBuilder(this);
+            MaterialTapTargetPrompt.Builder defaultPrompt = new MaterialTapTargetPrompt.Builder(this);
             defaultPrompt.setTarget(getBinding().selectDefaultImages);
-            defaultPrompt.primaryText = "Default Images";
-            defaultPrompt.focal = new HighlightFocal();
-            defaultPrompt.secondaryText = "Use default images";
-            defaultPrompt.backgroundColor = Color.parseColor("#692191");
+            defaultPrompt.setPrimaryText("Default Images");
+            defaultPrompt.setPromptFocal(new RectanglePromptFocal());
+            defaultPrompt.setSecondaryText("Use default images");
+            defaultPrompt.setBackgroundColour(Color.parseColor("#692191"));
             sequence.addPrompt(defaultPrompt);
-            PromptBuilder settingsPrompt = new PromptBuilder(this);
+            MaterialTapTargetPrompt.Builder settingsPrompt = new MaterialTapTargetPrompt.Builder(this);
             settingsPrompt.setTarget(getBinding().btnSettings);
-            settingsPrompt.primaryText = "Settings";
-            settingsPrompt.focal = new HighlightFocal();
-            settingsPrompt.secondaryText = "Change settings for the wallpaper";
-            settingsPrompt.backgroundColor = Color.parseColor("#692191");
+            settingsPrompt.setPrimaryText("Settings");
+            settingsPrompt.setPromptFocal(new RectanglePromptFocal());
+            settingsPrompt.setSecondaryText("Change settings for the wallpaper");
+            settingsPrompt.setBackgroundColour(Color.parseColor("#692191"));
             sequence.addPrompt(settingsPrompt);
             // Start at the first prompt; with no prompts the sequence finishes at once
-            sequence.currentIndex = 0;
-            if (!((ArrayList) sequence.prompts).isEmpty()) {
-                sequence.showPrompt(0);
-            } else {
-                SequenceCallback callback = (SequenceCallback) sequence.callback;
-                if (callback != null) {
-                    callback.onComplete();
-                }
-            }
+            sequence.show();
             // The flag is cleared as soon as the tour starts, so leaving partway still shows it
             // only once.
             SharedPreferences sp = getPrefs();

@@ -23,8 +23,7 @@ import engine.EngineInitializer;
 import engine.EngineResultCallback;
 import engine.EngineVideoSelectListener;
 
-import g.a_2;
-import g.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import insets.InsetsListener;
 
@@ -56,8 +55,8 @@ public final class EngineMainActivity extends AppCompatActivity {
      * Both launchers are registered at construction, before the activity is started, as AndroidX
      * requires.
      */
-    public final ActivityResultLauncher pickFileLauncher = registerForActivityResult(new a_2(1), new EngineResultCallback(this, 0));
-    public final ActivityResultLauncher requestPermissionLauncher = registerForActivityResult(new b_2(), new EngineResultCallback(this, 1));
+    public final ActivityResultLauncher pickFileLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new EngineResultCallback(this, 0));
+    public final ActivityResultLauncher requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new EngineResultCallback(this, 1));
 
     public final EngineBinding getBinding() {
         return (EngineBinding) binding$delegate.getValue();

@@ -9,7 +9,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bars.ShowImageSystemBarStyle;
+import androidx.activity.SystemBarStyle;
 
 import binding.ShowImageBinding;
 
@@ -67,7 +67,7 @@ public final class ShowImageActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this, ShowImageSystemBarStyle.forScrims(0, 0));
+        EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0));
         setContentView(getBinding().getRoot());
         // 8 is GONE; the button starts hidden but already has its listener.
         getBinding().closeBtn.setVisibility(8);

@@ -19,7 +19,7 @@ import common.ItemSelectListener;
 import common.PickResultCallback;
 import common.VideoAdapter;
 
-import g.a_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import handlers.VideoLoadBlock;
 
@@ -50,7 +50,7 @@ public final class VideoWallpaperActivity extends AppCompatActivity {
     /**
      * Registered at construction, before the activity is started, as AndroidX requires.
      */
-    public final ActivityResultLauncher pickFileLauncher = registerForActivityResult(new a_2(1), new PickResultCallback(20, this));
+    public final ActivityResultLauncher pickFileLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new PickResultCallback(20, this));
 
     public final VideoBinding getBinding() {
         return (VideoBinding) binding$delegate.getValue();
