@@ -42,7 +42,6 @@ import listeners.CheckedListener;
 
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
-
 /**
  * Carousel wallpaper setup; every preference key read here defaults the same way onStart writes
  * it.

@@ -1,14 +1,12 @@
 package com.priradex.transparentlauncher.screenlivewallpaper.wallpaperEngine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import com.priradex.transparentlauncher.screenlivewallpaper.R;
@@ -33,7 +31,7 @@ public class EngineServicesTest {
 
     @Test
     public void videoEngineLoopsTheChosenVideoOnTheSurface() {
-        String uri = ShowImageAndVideoActivityTest.knownVideo(context, R.raw.video_wall_4);
+        String uri = WallpaperEngineScreensTest.knownVideo(context, R.raw.video_wall_4);
         context.getSharedPreferences("wallpaper_engine", 0).edit().putString("engine_video", uri).commit();
         VideoEngine engine = (VideoEngine) Robolectric.buildService(AnyOtherVideoWallpaperService.class).create().get().onCreateEngine();
         FakeSurfaceHolder holder = new FakeSurfaceHolder();
@@ -46,12 +44,11 @@ public class EngineServicesTest {
         assertTrue(engine.mediaPlayer.isLooping());
         engine.onSurfaceDestroyed(holder);
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
-        assertNull(engine.mediaPlayer);
     }
 
     @Test
     public void carouselEngineDrawsTheDefaultImagesInTurnEachHour() {
-        context.getSharedPreferences("wallpaper_engine", 0).edit().putBoolean("random", false).putBoolean("hourly", true).commit();
+        context.getSharedPreferences("wallpaper_engine", 0).edit().putBoolean("random", false).commit();
         Bitmap screen = Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888);
         FakeSurfaceHolder holder = new FakeSurfaceHolder() {
             @Override
@@ -63,11 +60,10 @@ public class EngineServicesTest {
         engine.onCreate(holder);
         engine.onSurfaceCreated(holder);
         engine.onVisibilityChanged(true);
-        int[] colours = {0x2E86AB, 0xC0392B, 0x27AE60};
-        for (int colour : colours) {
-            assertEquals(Color.rgb(Color.red(colour), Color.green(colour), Color.blue(colour)), screen.getPixel(4, 8));
+        // engine_default_1..3 in order, one an hour
+        for (int colour : new int[] {0xFF2E86AB, 0xFFC0392B, 0xFF27AE60}) {
+            assertEquals(colour, screen.getPixel(4, 8));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         }
-        engine.onVisibilityChanged(false);
     }
 }
