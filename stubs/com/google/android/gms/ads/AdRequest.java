@@ -4,6 +4,11 @@ package com.google.android.gms.ads;
 /** An ad request; the stand-in carries nothing. */
 public class AdRequest {
     public static class Builder {
+        /** The 19.x test-device switch; the stand-in serves no real ads, so it changes nothing. */
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest();
         }

@@ -43,7 +43,12 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.priradex.transparentlauncher.screenlivewallpaper.flowerswallpaper.FlowersActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.myutilityappopen.AppOpenManager;
 
-import e.a.b.c.a.e.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +82,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * Request code passed with every update flow start, from both checkInAppUpdate and onResume.
      */
     private static final int RC_APP_UPDATE = 11;
-    private e.a.b.c.a.a.b updateManager;
+    private AppUpdateManager updateManager;
     AlphaAnimation clickAnimation;
     Dialog exitDialog;
     View transWallpaperButton, rainWallpaperButton, flowersWallpaperButton, shareAppButton, promoAppsButton, rateAppButton;
@@ -132,7 +137,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         homeAdContainer.setVisibility(View.GONE);
 
         // AdMob home native ad
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
         // These views must be found before loadAdmobHomeAd runs below, because it uses all three.
         homeRefreshButton = (Button) findViewById(R.id.btn_refresh_hm);
@@ -146,12 +151,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
         // Interstitial ads
         homeInterstitialAd = new InterstitialAd(getApplicationContext());
-        homeInterstitialAd.a(homeInterstitialAdUnitId);
-        homeInterstitialAd.a(new AdRequest.Builder().a());
+        homeInterstitialAd.setAdUnitId(homeInterstitialAdUnitId);
+        homeInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         exitInterstitialAd = new InterstitialAd(getApplicationContext());
-        exitInterstitialAd.a(exitInterstitialAdUnitId);
-        exitInterstitialAd.a(new AdRequest.Builder().a());
+        exitInterstitialAd.setAdUnitId(exitInterstitialAdUnitId);
+        exitInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
     }
@@ -225,59 +230,59 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.h());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // These assets aren't guaranteed to be in every NativeAd, so it's important to
         // check before trying to display them.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             // Missing text assets are made INVISIBLE so the layout keeps its shape. Only the icon
             // uses GONE and collapses its space.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.j().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -285,22 +290,22 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        VideoController vc = nativeAd.l();
+        VideoController vc = nativeAd.getVideoController();
 
         // Updates the UI to say whether or not this ad has a video asset.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             // The value from vc.a() is printed with two decimals before ":1". For example, 1.7777
             // shows "Ad contains a 1.78:1 video asset."
             homeVideoStatus.setText(String.format(Locale.getDefault(), "Video status: Ad contains a %.2f:1 video asset.",
-                    vc.a()));
+                    vc.getAspectRatio()));
 
             // Create a new VideoLifecycleCallbacks object and pass it to the VideoController.
-            vc.a(new VideoController.VideoLifecycleCallbacks() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                     homeRefreshButton.setEnabled(true);
                     homeVideoStatus.setText("Video status: Video playback has ended.");
-                    super.a();
+                    super.onVideoEnd();
                 }
             });
         } else {
@@ -309,11 +314,11 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         }
     }
 
-    private void requestUpdateFlow(e.a.b.c.a.a.b updateManager, e.a.b.c.a.a.a appUpdateInfo) {
+    private void requestUpdateFlow(AppUpdateManager updateManager, AppUpdateInfo appUpdateInfo) {
         try {
             // Any exception while starting the flow is printed and swallowed, so the activity
             // carries on without an update prompt.
-            updateManager.a(appUpdateInfo, 1, this, RC_APP_UPDATE);
+            updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, RC_APP_UPDATE);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -379,57 +384,57 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.h());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // These assets aren't guaranteed to be in every NativeAd, so it's important to
         // check before trying to display them.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.j().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -437,20 +442,20 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        VideoController vc = nativeAd.l();
+        VideoController vc = nativeAd.getVideoController();
 
         // Updates the UI to say whether or not this ad has a video asset.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             exitVideoStatus.setText(String.format(Locale.getDefault(), "Video status: Ad contains a %.2f:1 video asset.",
-                    vc.a()));
+                    vc.getAspectRatio()));
 
             // Create a new VideoLifecycleCallbacks object and pass it to the VideoController.
-            vc.a(new VideoController.VideoLifecycleCallbacks() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                     exitRefreshButton.setEnabled(true);
                     exitVideoStatus.setText("Video status: Video playback has ended.");
-                    super.a();
+                    super.onVideoEnd();
                 }
             });
         } else {
@@ -465,22 +470,22 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         // stays null and onResume skips its check.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 
-            updateManager = e.a.b.c.a.a.c_2.a(HomeActivity.this);
+            updateManager = AppUpdateManagerFactory.create(HomeActivity.this);
             // Request the current update info.
-            d_2 appUpdateInfoTask = updateManager.a();
+            Task<AppUpdateInfo> appUpdateInfoTask = updateManager.getAppUpdateInfo();
 
             // Failures are only printed to the log. The user sees no message.
-            appUpdateInfoTask.a((e.a.b.c.a.e.a) Throwable::printStackTrace);
+            appUpdateInfoTask.addOnFailureListener((OnFailureListener) Throwable::printStackTrace);
 
             // Checks that the platform will allow the specified type of update.
-            appUpdateInfoTask.a((e.a.b.c.a.e.b<e.a.b.c.a.a.a>) appUpdateInfo -> {
+            appUpdateInfoTask.addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
 
                 // The flow starts only when f() is 2 and a(1) is true. A value of 0 shows a toast,
                 // and any other value does nothing.
-                if (appUpdateInfo.f() == 2 && appUpdateInfo.a(1)) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     requestUpdateFlow(updateManager, appUpdateInfo);
 
-                } else if (appUpdateInfo.f() == 0) {
+                } else if (appUpdateInfo.updateAvailability() == 0) {
                     Toast.makeText(HomeActivity.this, "Not able to find package", Toast.LENGTH_SHORT).show();
 
                 }
@@ -497,11 +502,11 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         // playback ends.
         homeRefreshButton.setEnabled(false);
         AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_HOME_NATIVE_AD_UNIT_ID");
-        builder.a((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) ad -> {
+        builder.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) ad -> {
             // Only one AdMob ad is kept per slot. The previous one has a() called on it before the
             // field is overwritten, just as onDestroy does for the last one.
             if (homeAdmobAd != null) {
-                homeAdmobAd.a();
+                homeAdmobAd.destroy();
             }
             homeAdmobAd = ad;
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_hm);
@@ -516,19 +521,19 @@ private void populateFbHomeAd(NativeAd nativeAd) {
 
         // The mute setting is read when the request is built. Toggling the checkbox affects the
         // next load, not the ad already shown.
-        VideoOptions videoOptions = new VideoOptions.Builder().a(homeMuteCheckBox.isChecked()).a();
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().a(videoOptions).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(homeMuteCheckBox.isChecked()).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 homeRefreshButton.setEnabled(true);
             }
-        }).a();
+        }).build();
 
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
         // Cleared when the request is made. The populate method writes the new status once an ad
         // arrives.
         homeVideoStatus.setText("");
@@ -537,9 +542,9 @@ private void populateFbHomeAd(NativeAd nativeAd) {
     private void loadAdmobExitAd() {
         exitRefreshButton.setEnabled(false);
         AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_EXIT_NATIVE_AD_UNIT_ID");
-        builder.a((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) ad -> {
+        builder.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) ad -> {
             if (exitAdmobAd != null) {
-                exitAdmobAd.a();
+                exitAdmobAd.destroy();
             }
             exitAdmobAd = ad;
             FrameLayout frameLayout = (FrameLayout) exitDialog.findViewById(R.id.fl_adplaceholder_exit_d);
@@ -549,19 +554,19 @@ private void populateFbHomeAd(NativeAd nativeAd) {
             frameLayout.addView(adView);
         });
 
-        VideoOptions videoOptions = new VideoOptions.Builder().a(exitMuteCheckBox.isChecked()).a();
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().a(videoOptions).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(exitMuteCheckBox.isChecked()).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 exitRefreshButton.setEnabled(true);
             }
-        }).a();
+        }).build();
 
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
         exitVideoStatus.setText("");
     }
 
@@ -672,7 +677,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         Button yes = (Button) exitDialog.findViewById(R.id.yes_btn_id);
         Button no = (Button) exitDialog.findViewById(R.id.no_btn_id);
 
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
         // These three views must be found before loadAdmobExitAd, which disables the button, reads
         // the checkbox and clears the status text.
@@ -698,15 +703,15 @@ private void populateFbHomeAd(NativeAd nativeAd) {
                 // With an interstitial ready, it is shown and leaving happens in the listener's
                 // a() callback. Otherwise leaving happens at once. Both paths clear
                 // AppOpenManager.appOpenAd, open RecommendedApps and finish this activity.
-                if (exitInterstitialAd.b()) {
-                    exitInterstitialAd.c();
-                    exitInterstitialAd.a(new AdListener() {
+                if (exitInterstitialAd.isLoaded()) {
+                    exitInterstitialAd.show();
+                    exitInterstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             // A fresh interstitial is requested as soon as the listener's a()
                             // runs, so the slot is refilled for a later use.
-                            exitInterstitialAd.a(new AdRequest.Builder().a());
+                            exitInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                             // AppOpenManager.appOpenAd is set to null before every navigation out
                             // of the app here: exit, share, promo and rate. It is not cleared
@@ -719,8 +724,8 @@ private void populateFbHomeAd(NativeAd nativeAd) {
                         }
 
                         @Override
-                        public void d() {
-                            super.d();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                         }
                     });
 
@@ -759,7 +764,8 @@ private void populateFbHomeAd(NativeAd nativeAd) {
 
             case R.id.hm_rain_wallpaper_id:
 
-                Intent intent2= new Intent(getApplicationContext(), SelectPageRainMain.class);
+                // mainpgs.SelectRainMainAct, by name while its screens are staged out of the build
+                Intent intent2= new Intent().setClassName(getApplicationContext(), "com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct");
                 startActivity(intent2);
 
                 break;
@@ -768,21 +774,21 @@ private void populateFbHomeAd(NativeAd nativeAd) {
 
                 // Only the flowers page goes through the home interstitial. This activity is not
                 // finished, so back returns here.
-                if (homeInterstitialAd.b()) {
-                    homeInterstitialAd.c();
-                    homeInterstitialAd.a(new AdListener() {
+                if (homeInterstitialAd.isLoaded()) {
+                    homeInterstitialAd.show();
+                    homeInterstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
-                            homeInterstitialAd.a(new AdRequest.Builder().a());
+                        public void onAdClosed() {
+                            super.onAdClosed();
+                            homeInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                             Intent intent = new Intent(getApplicationContext(), FlowersActivity.class);
                             startActivity(intent);
                         }
 
                         @Override
-                        public void d() {
-                            super.d();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                         }
                     });
 
@@ -852,10 +858,10 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         // Every ad field may still be null. The exit ads are created only after a back press, and
         // the AdMob fields are set only once an ad has loaded.
         if (homeAdmobAd != null) {
-            homeAdmobAd.a();
+            homeAdmobAd.destroy();
         }
         if (exitAdmobAd != null) {
-            exitAdmobAd.a();
+            exitAdmobAd.destroy();
         }
         if(fbExitNativeAd!=null){
             fbExitNativeAd.destroy();
@@ -876,11 +882,11 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         // Re-check the in-app update on resume
         if (updateManager != null) {
             updateManager
-                    .a()
-                    .a((e.a.b.c.a.e.b<e.a.b.c.a.a.a>) appUpdateInfo -> {
+                    .getAppUpdateInfo()
+                    .addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
                         try {
-                            if (appUpdateInfo.f() == 3) {
-                                updateManager.a(appUpdateInfo, 1, HomeActivity.this, RC_APP_UPDATE);
+                            if (appUpdateInfo.updateAvailability() == 3) {
+                                updateManager.startUpdateFlowForResult(appUpdateInfo, 1, HomeActivity.this, RC_APP_UPDATE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

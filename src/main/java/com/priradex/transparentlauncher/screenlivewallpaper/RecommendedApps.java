@@ -40,9 +40,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.priradex.transparentlauncher.screenlivewallpaper.json.JsonCallback;
 import com.priradex.transparentlauncher.screenlivewallpaper.json.JsonFetchTask;
+import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
 
-import e.b.a.u;
-import e.b.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,58 +109,58 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.h());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Optional assets are only shown when the ad provides them.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.j().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -167,23 +168,23 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        VideoController vc = nativeAd.l();
+        VideoController vc = nativeAd.getVideoController();
 
         // Updates the UI to say whether or not this ad has a video asset.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             videoStatusView.setText(
                     String.format(
                             Locale.getDefault(),
                             "Video status: Ad contains a %.2f:1 video asset.",
-                            vc.a()));
+                            vc.getAspectRatio()));
             // Updates the UI once the video asset has completed
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 // For video ads this callback is the only path that re-enables refresh.
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                     refreshButton.setEnabled(true);
                     videoStatusView.setText("Video status: Video playback has ended.");
-                    super.a();
+                    super.onVideoEnd();
                 }
             });
         } else {
@@ -212,7 +213,7 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
                 startImageDownload(context, apps, activity);
             }
         });
-        jsonFetchTask.execute("https://spreadsheets.google.com/tq?key=YOUR_SPREADSHEET_KEY");
+        jsonFetchTask.execute(SupporterKt.serverUrl("https://spreadsheets.google.com/tq?key=YOUR_SPREADSHEET_KEY"));
     }
 
     /**
@@ -263,7 +264,7 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
                 if (nativeAd != null) {
                     // The previous ad is destroyed before the reference is replaced, so only one
                     // loaded ad is held at a time.
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = unifiedNativeAd;
                 FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder_rec);
@@ -279,12 +280,12 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
         VideoOptions.Builder builderVideoOptions = new VideoOptions.Builder();
         // The checkbox is read each time a request is built, so a change only affects the next
         // load.
-        builderVideoOptions.a(mutedCheckBox.isChecked());
-        VideoOptions videoOptions = builderVideoOptions.a();
+        builderVideoOptions.setStartMuted(mutedCheckBox.isChecked());
+        VideoOptions videoOptions = builderVideoOptions.build();
 
         NativeAdOptions.Builder builderNativeAdOptions = new NativeAdOptions.Builder();
         builderNativeAdOptions.setVideoOptions(videoOptions);
-        NativeAdOptions adOptions = builderNativeAdOptions.a();
+        NativeAdOptions adOptions = builderNativeAdOptions.build();
         builder.withNativeAdOptions(adOptions);
 
         AdListener adListener = new AdListener() {
@@ -294,8 +295,8 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
             }
         };
         builder.withAdListener(adListener);
-        AdLoader adLoader = builder.a();
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdLoader adLoader = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adLoader.loadAd(adRequest);
         // This is cleared as the request starts. populateNativeAdView sets the status again when
         // an ad arrives.
@@ -413,7 +414,7 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
     private static void downloadAndSaveImages(Context context) {
         for (int i = 0; i < recAppImageUrls.size(); i++) {
             try {
-                Bitmap bitmap = u.a(context).a(recAppImageUrls.get(i)).a();
+                Bitmap bitmap = Picasso.with(context).load(SupporterKt.serverUrl(recAppImageUrls.get(i))).get();
                 if(bitmap != null) {
                     SharedPreferences sharedPreferences = context.getSharedPreferences("DynamicRecApps", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -579,7 +580,7 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
     @Override
     protected void onDestroy() {
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         allAppStoreUrls.clear();
         allAppImagePaths.clear();
@@ -655,20 +656,20 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
             if(showingRecApps) {
                 // The image comes from the saved local file at the same index as
                 // filteredRecAppStoreUrls.
-                y requestBuilder = u.a(RecommendedApps.this).a(new File(filteredRecAppImagePaths.get(i)));
-                requestBuilder.a(R.drawable.error);
-                requestBuilder.b();
-                requestBuilder.b(R.drawable.loading);
-                requestBuilder.a(siriImageView);
+                RequestCreator requestBuilder = Picasso.with(RecommendedApps.this).load(new File(filteredRecAppImagePaths.get(i)));
+                requestBuilder.error(R.drawable.error);
+                requestBuilder.fit();
+                requestBuilder.placeholder(R.drawable.loading);
+                requestBuilder.into(siriImageView);
             } else if(!hasRecAppUrls) {
                 siriImageView.setImageResource(placeholderImages[i]);
             } else{
                 // The image is loaded straight from its URL, using the same index as
                 // recAppStoreUrls in onItemClick.
-                y requestBuilder = u.a(RecommendedApps.this).a(recAppImageUrls.get(i));
-                requestBuilder.a(R.drawable.error);
-                requestBuilder.b(R.drawable.loading);
-                requestBuilder.a(siriImageView);
+                RequestCreator requestBuilder = Picasso.with(RecommendedApps.this).load(SupporterKt.serverUrl(recAppImageUrls.get(i)));
+                requestBuilder.error(R.drawable.error);
+                requestBuilder.placeholder(R.drawable.loading);
+                requestBuilder.into(siriImageView);
             }
 
             // Every row shares one Animation instance.

@@ -50,6 +50,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.priradex.transparentlauncher.screenlivewallpaper.myutilityappopen.AppFlags;
 import com.priradex.transparentlauncher.screenlivewallpaper.myutilityappopen.AppOpenManager;
+import com.priradex.transparentlauncher.screenlivewallpaper.servicesfold.GrassRainVideoWallpaperService;
+import com.priradex.transparentlauncher.screenlivewallpaper.servicesfold.MyMirrorWallpaperService;
+import com.priradex.transparentlauncher.screenlivewallpaper.servicesfold.MyWallpaperService;
+import com.priradex.transparentlauncher.screenlivewallpaper.servicesfold.RainVideoWallpaperService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,16 +108,16 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
                 // Only the trans and rain buttons go through the interstitial. When b() reports
                 // true, c() is called and the picker is opened from the listener's a() callback.
                 // Otherwise the picker opens at once.
-                if (admobInterstitial.b()) {
-                    admobInterstitial.c();
+                if (admobInterstitial.isLoaded()) {
+                    admobInterstitial.show();
                     admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
 
                             // The interstitial is reloaded before the picker opens, so the next
                             // tap on trans or rain can use it again.
-                            admobInterstitial.loadAd(new AdRequest.Builder().a());
+                            admobInterstitial.loadAd(new AdRequest.Builder().build());
 
                             Intent intent = new Intent();
                             // Above API 15 the picker is asked to preselect this app's service
@@ -122,7 +126,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                                 Log.e("MainActivity", "onClick: if");
                                 intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                                String pkg = MyWallpaperService.class.getPackage().getName();
+                                String pkg = getPackageName();
                                 // For a top-level class the canonical name is the fully qualified
                                 // class name, which is what ComponentName expects.
                                 String cls = MyWallpaperService.class.getCanonicalName();
@@ -145,8 +149,8 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
                         }
 
                         @Override
-                        public void d() {
-                            super.d();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                         }
                     });
 
@@ -156,7 +160,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         Log.e("MainActivity", "onClick: if");
                         intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                        String pkg = MyWallpaperService.class.getPackage().getName();
+                        String pkg = getPackageName();
                         String cls = MyWallpaperService.class.getCanonicalName();
                         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                                 new ComponentName(pkg, cls));
@@ -179,7 +183,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     Log.e("MainActivity", "onClick: if");
                     intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                    String pkg = MyMirrorWallpaperService.class.getPackage().getName();
+                    String pkg = getPackageName();
                     String cls = MyMirrorWallpaperService.class.getCanonicalName();
                     intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                             new ComponentName(pkg, cls));
@@ -194,21 +198,21 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
                 break;
 
             case R.id.btn_rain_id:
-
-                if (admobInterstitial.b()) {
-                    admobInterstitial.c();
+                getSharedPreferences("prefs", MODE_PRIVATE).edit().putString("rain_vid", "android.resource://" + getPackageName() + "/" + R.raw.rain_video).apply();
+                if (admobInterstitial.isLoaded()) {
+                    admobInterstitial.show();
                     admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
 
-                            admobInterstitial.loadAd(new AdRequest.Builder().a());
+                            admobInterstitial.loadAd(new AdRequest.Builder().build());
 
                             Intent intent = new Intent();
                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                                 Log.e("MainActivity", "onClick: if");
                                 intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                                String pkg = RainVideoWallpaperService.class.getPackage().getName();
+                                String pkg = getPackageName();
                                 String cls = RainVideoWallpaperService.class.getCanonicalName();
                                 intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                                         new ComponentName(pkg, cls));
@@ -225,8 +229,8 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
                         }
 
                         @Override
-                        public void d() {
-                            super.d();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
 
                         }
                     });
@@ -237,7 +241,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         Log.e("MainActivity", "onClick: if");
                         intent2.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                        String pkg = RainVideoWallpaperService.class.getPackage().getName();
+                        String pkg = getPackageName();
                         String cls = RainVideoWallpaperService.class.getCanonicalName();
                         intent2.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                                 new ComponentName(pkg, cls));
@@ -256,11 +260,12 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
                 break;
 
             case R.id.btn_grass_id:
+                getSharedPreferences("prefs", MODE_PRIVATE).edit().putString("grass_vid", "android.resource://" + getPackageName() + "/" + R.raw.grass_rain_vid).apply();
                 Intent intent3 = new Intent();
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     Log.e("MainActivity", "onClick: if");
                     intent3.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                    String pkg = GrassRainVideoWallpaperService.class.getPackage().getName();
+                    String pkg = getPackageName();
                     String cls = GrassRainVideoWallpaperService.class.getCanonicalName();
                     intent3.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                             new ComponentName(pkg, cls));
@@ -338,7 +343,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         // The application context is used so the interstitial holds no reference to this activity.
         admobInterstitial = new InterstitialAd(getApplicationContext());
         admobInterstitial.setAdUnitId(admobInterstitialID);
-        admobInterstitial.loadAd(new AdRequest.Builder().a());
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
 
         loadFbNative();
 
@@ -431,7 +436,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         // truncates to 411 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.b(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -450,8 +455,8 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         admobAdView.setAdSize(adSize);
 
         AdRequest.Builder adRequest = new AdRequest.Builder();
-        adRequest.b("YOUR_TEST_DEVICE_ID");
-        AdRequest adRequest1 = adRequest.a();
+        adRequest.addTestDevice("YOUR_TEST_DEVICE_ID");
+        AdRequest adRequest1 = adRequest.build();
         admobAdView.loadAd(adRequest1);
     }
 
@@ -566,58 +571,58 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.e());
-        adView.getMediaView().setMediaContent(unifiedNativeAd.h());
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(unifiedNativeAd.getMediaContent());
 
         // Hide the optional assets the ad does not provide.
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.c());
+            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
         }
 
-        if (unifiedNativeAd.d() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         }
 
-        if (unifiedNativeAd.f() == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    unifiedNativeAd.f().a());
+                    unifiedNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.i() == null) {
+        if (unifiedNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.i());
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
 
-        if (unifiedNativeAd.k() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.k());
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
 
-        if (unifiedNativeAd.j() == null) {
+        if (unifiedNativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(unifiedNativeAd.j().floatValue());
+                    .setRating(unifiedNativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.b() == null) {
+        if (unifiedNativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -625,27 +630,27 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         adView.setNativeAd(unifiedNativeAd);
 
         // Get the video controller for the ad.
-        com.google.android.gms.ads.VideoController vc = unifiedNativeAd.l();
+        com.google.android.gms.ads.VideoController vc = unifiedNativeAd.getVideoController();
 
         // Updates the UI to say whether or not this ad has a video asset.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             // The format prints two decimals. For example, 1.7778 shows as "1.78:1".
             videoStatusTextView.setText(
                     String.format(
                             Locale.getDefault(),
                             "Video status: Ad contains a %.2f:1 video asset.",
-                            vc.a()));
+                            vc.getAspectRatio()));
 
             // Pass a VideoLifecycleCallbacks object to the VideoController.
             vc.setVideoLifecycleCallbacks(new com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks() {
                 // When a video is present, the refresh button stays disabled until this callback
                 // runs.
                 @Override
-                public void a() {
+                public void onVideoEnd() {
                     // Video playback has ended; allow refreshing again.
                     admobRefreshBtn.setEnabled(true);
                     videoStatusTextView.setText("Video status: Video playback has ended.");
-                    super.a();
+                    super.onVideoEnd();
                 }
             });
         } else {
@@ -682,7 +687,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
             // Calls a() on the previous ad before replacing it, so only one unified ad is held at
             // a time.
             if (unifiedNativeAd != null) {
-                unifiedNativeAd.a();
+                unifiedNativeAd.destroy();
             }
             unifiedNativeAd = nativeAd;
             FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder_sel_pg);
@@ -696,9 +701,9 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
 
         // The mute checkbox is read when the request is built, so changing it only affects the
         // next load.
-        VideoOptions videoOptions = new VideoOptions.Builder().a(startMutedCheckbox.isChecked()).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(startMutedCheckbox.isChecked()).build();
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
         builder.withNativeAdOptions(adOptions);
 
@@ -707,7 +712,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
             public void onAdFailedToLoad(int errorCode) {
                 admobRefreshBtn.setEnabled(true);
             }
-        }).a().loadAd(new AdRequest.Builder().a());
+        }).build().loadAd(new AdRequest.Builder().build());
 
         // Cleared right after the request is sent. populateUnifiedAd fills this text in later when
         // an ad arrives.
@@ -743,7 +748,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         }
 
         if (unifiedNativeAd != null) {
-            unifiedNativeAd.a();
+            unifiedNativeAd.destroy();
         }
 
         if (fbBannerView != null) {
@@ -751,7 +756,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         }
 
         if (admobAdView != null) {
-            admobAdView.a();
+            admobAdView.destroy();
         }
         super.onDestroy();
     }
@@ -764,7 +769,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         // admobAdView is null unless the Facebook banner failed, so the check is required here and
         // in onPause.
         if (admobAdView != null) {
-            admobAdView.c();
+            admobAdView.resume();
         }
         super.onResume();
     }
@@ -775,7 +780,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
     @Override
     public void onPause() {
         if (admobAdView != null) {
-            admobAdView.b();
+            admobAdView.pause();
         }
         super.onPause();
     }

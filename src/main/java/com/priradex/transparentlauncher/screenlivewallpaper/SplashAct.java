@@ -53,7 +53,7 @@ public class SplashAct extends AppCompatActivity {
 
             adInterstitial = new InterstitialAd(SplashAct.this.getApplicationContext());
             adInterstitial.setAdUnitId(adMobInterstitialId);
-            adInterstitial.loadAd(new AdRequest.Builder().a());
+            adInterstitial.loadAd(new AdRequest.Builder().build());
 
             if (isNetworkAvailable(SplashAct.this)) {
 
@@ -77,16 +77,16 @@ public class SplashAct extends AppCompatActivity {
         adInterstitial.setAdListener(new AdListener() {
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // The progress bar is hidden before c() is called.
                 progressBar.setVisibility(View.GONE);
-                adInterstitial.c();
+                adInterstitial.show();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 startActivity(new Intent(SplashAct.this, HomeActivity.class));
                 finish();
             }

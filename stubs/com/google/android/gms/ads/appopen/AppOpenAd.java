@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdLoads;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public class AppOpenAd {
     /** The ads shown so far, for a test to count. */
@@ -42,6 +43,28 @@ public class AppOpenAd {
         });
     }
 
+    /** The 19.x form: the callback is handed over with the show. */
+    public void show(Activity activity, FullScreenContentCallback callback) {
+        setFullScreenContentCallback(callback);
+        show(activity);
+    }
+
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+        // 19.x names: the 20+ callbacks hand on to them unless overridden
+        @Override
+        public void onAdLoaded(AppOpenAd ad) {
+            onAppOpenAdLoaded(ad);
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            onAppOpenAdFailedToLoad(loadAdError);
+        }
+
+        public void onAppOpenAdLoaded(AppOpenAd ad) {
+        }
+
+        public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
+        }
     }
 }

@@ -1,0 +1,55 @@
+/*
+ * Stand-in for com.google.android.gms.ads.AdLoader with the 19.x unified native ad (AdMob is not
+ * served in a version that holds it). No network: loadAd answers through AdLoads, later on the
+ * main looper, with a native ad unless a test set AdLoads.failNextLoad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public final class AdLoader {
+    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onLoaded;
+    private final AdListener listener;
+
+    private AdLoader(Builder builder) {
+        onLoaded = builder.onLoaded;
+        listener = builder.listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        AdLoads.answer(() -> {
+            onLoaded.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
+            listener.onAdLoaded();
+        }, error -> listener.onAdFailedToLoad(error.getCode()));
+    }
+
+    public static final class Builder {
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onLoaded;
+        private AdListener listener = new AdListener() {
+        };
+
+        public Builder(Context context, String adUnitId) {
+        }
+
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onLoaded) {
+            this.onLoaded = onLoaded;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(this);
+        }
+    }
+}
