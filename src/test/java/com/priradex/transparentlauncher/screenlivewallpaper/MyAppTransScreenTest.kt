@@ -2,7 +2,6 @@ package com.priradex.transparentlauncher.screenlivewallpaper
 
 import android.app.Activity
 import android.content.Context
-import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
 import app.video.decompress.decompileVideos
 import com.google.android.gms.ads.AdLoads
@@ -14,7 +13,6 @@ import com.priradex.transparentlauncher.screenlivewallpaper.model.MetadataKt
 import com.priradex.transparentlauncher.screenlivewallpaper.model.Supporter
 import com.priradex.transparentlauncher.screenlivewallpaper.model.supporter
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,19 +94,15 @@ class MyAppTransScreenTest {
 
     @Test
     fun appOpenAdLoadsOnForegroundShowsOnTheNextAndLoadsAgainAfterDismissal() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         AppOpenAd.shownCount = 0
-        val first = Robolectric.buildActivity(Activity::class.java).setup()
+        // each foreground is the process lifecycle's ON_START, with an activity started
+        Robolectric.buildActivity(Activity::class.java).setup()
+        app.onMoveToForeground()
         idleUntil { app.appOpenAd != null }
         assertEquals(0, AppOpenAd.shownCount)
         val loaded = app.appOpenAd
 
-        fun backAndForth() {
-            first.pause().stop()
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            first.start().resume()
-        }
-        backAndForth()
+        app.onMoveToForeground()
         // shown, dismissed, and the next one loaded
         idleUntil { AppOpenAd.shownCount == 1 && app.appOpenAd != null && app.appOpenAd !== loaded }
 
