@@ -13,17 +13,23 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 public final class AdLoader {
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onLoaded;
     private final AdListener listener;
+    private final com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener onNativeLoaded;
 
     private AdLoader(Builder builder) {
         onLoaded = builder.onLoaded;
         listener = builder.listener;
+        onNativeLoaded = builder.onNativeLoaded;
     }
 
     public void loadAd(AdRequest request) {
         AdLoads.answer(() -> {
-            onLoaded.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
+            if (onLoaded != null) onLoaded.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
+            if (onNativeLoaded != null) onNativeLoaded.onNativeAdLoaded(new com.google.android.gms.ads.nativead.NativeAd());
             listener.onAdLoaded();
-        }, error -> listener.onAdFailedToLoad(error.getCode()));
+        }, error -> {
+            listener.onAdFailedToLoad(error.getCode());
+            listener.onAdFailedToLoad(error);
+        });
     }
 
     public static final class Builder {
@@ -40,6 +46,17 @@ public final class AdLoader {
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
+            return this;
+        }
+
+        private com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener onNativeLoaded;
+
+        public Builder forNativeAd(com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener onLoaded) {
+            this.onNativeLoaded = onLoaded;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(com.google.android.gms.ads.nativead.NativeAdOptions options) {
             return this;
         }
 

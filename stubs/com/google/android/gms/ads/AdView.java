@@ -7,7 +7,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public final class AdView extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
 
@@ -23,7 +23,26 @@ public final class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
+    private AdListener listener = new AdListener() {
+    };
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+    }
+
     public void loadAd(AdRequest request) {
+        AdLoads.answer(() -> listener.onAdLoaded(), error -> listener.onAdFailedToLoad(error));
     }
 
     public void pause() {
