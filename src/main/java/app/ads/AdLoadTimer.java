@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import android.os.CountDownTimer;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
@@ -28,7 +30,7 @@ public class AdLoadTimer extends CountDownTimer {
         // replaces an ad that is already held.
         if (activity.homeInterstitialAd == null) {
             // load the ad once the timer has run out
-            p5.a_2.load(activity, "ca-app-pub-0000000000000000/1111111111", new e5.f_2(new e5.f_2.a_2()),
+            InterstitialAd.load(activity, "ca-app-pub-0000000000000000/1111111111", new AdRequest.Builder().build(),
                     new InterstitialLoadCallback(activity)
             );
         }

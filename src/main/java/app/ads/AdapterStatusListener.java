@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import android.util.Log;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
@@ -7,7 +10,7 @@ import com.priradex.transparentlauncher.screenlivewallpaper.R;
 
 import java.util.Map;
 
-public final class AdapterStatusListener implements k5.c_2 {
+public final class AdapterStatusListener implements OnInitializationCompleteListener {
     public final HomeActTrans activity;
 
     public AdapterStatusListener(HomeActTrans activity) {
@@ -15,13 +18,13 @@ public final class AdapterStatusListener implements k5.c_2 {
     }
 
     @Override
-    public final void a(k5.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         String tag = HomeActTrans.TAG;
         // Each adapter's description and latency are logged before the home screen views are
         // wired.
-        Map<String, k5.a_2> statusMap = status.getAdapterStatusMap();
+        Map<String, AdapterStatus> statusMap = status.getAdapterStatusMap();
         for (String adapter : statusMap.keySet()) {
-            k5.a_2 adapterStatus = statusMap.get(adapter);
+            AdapterStatus adapterStatus = statusMap.get(adapter);
             Log.d("MyApp", String.format(
                     "Adapter name: %s, Description: %s, Latency: %d",
                     adapter, adapterStatus.getDescription(), adapterStatus.getLatency())

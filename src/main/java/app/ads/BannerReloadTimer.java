@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import android.os.CountDownTimer;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
@@ -26,7 +28,7 @@ public class BannerReloadTimer extends CountDownTimer {
         // A new request is sent only when no mirror ad is held, so a pending one is never
         // replaced.
         if (this.activity.mirrorInterstitialAd == null) {
-            p5.a_2.load(this.activity, "ca-app-pub-0000000000000000/0000000003", new e5.f_2(new e5.f_2.a_2()), new MirrorAdLoadCallback(this.activity));
+            InterstitialAd.load(this.activity, "ca-app-pub-0000000000000000/0000000003", new AdRequest.Builder().build(), new MirrorAdLoadCallback(this.activity));
         }
     }
 

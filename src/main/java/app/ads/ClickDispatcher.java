@@ -6,7 +6,6 @@ import android.view.View;
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
-import gun0912.tedimagepicker.TedImagePickerActivity;
 
 public final class ClickDispatcher implements View.OnClickListener {
     public final Object target;
@@ -21,8 +20,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     /**
-     * target must match kind: HomeActTrans for 0, Dialog for 1, TedImagePickerActivity for any
-     * other value; a mismatch throws ClassCastException on click.
+     * target must match kind: HomeActTrans for 0, Dialog for 1; other kinds do
+     * nothing. A mismatch throws ClassCastException on click.
      */
     public ClickDispatcher(Object target, int kind) {
         this.kind = kind;
@@ -40,16 +39,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             // dismisses the rate dialog
             case DISPATCH_GITHUB_BTN:
                 Dialog dialog_rate = (Dialog) target;
-                int defaultValue = SelectRainMainAct.DEFAULT_VALUE;
-                ee.i_2.h(dialog_rate, "$dialog_rate");
+                int defaultValue = SelectRainMainAct.DEFAULT_STATE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog_rate, "$dialog_rate");
                 dialog_rate.dismiss();
                 break;
-            // image picker action
             default:
                 // Every kind other than 0 and 1 lands here, including DISPATCH_IMPORT_BTN.
-                TedImagePickerActivity targetActivity = (TedImagePickerActivity) target;
-                int flags = TedImagePickerActivity.D;
-                targetActivity.A();
                 break;
         }
     }

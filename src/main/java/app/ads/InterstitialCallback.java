@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import android.content.Intent;
 import android.util.Log;
 
@@ -9,7 +11,7 @@ import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMa
 /**
  * Full-screen callbacks for the interstitial held in the owner's activity.
  */
-public class InterstitialCallback extends e5.l_2 {
+public class InterstitialCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback owner;
 
     public InterstitialCallback(InterstitialLoadCallback loadCallback) {
@@ -17,7 +19,7 @@ public class InterstitialCallback extends e5.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Clearing the field in both a and b means kind 0 of ScreenActionRunnable will not show a
         // consumed ad again.
         this.owner.activity.selectRainInterstitialAd = null;
@@ -26,12 +28,14 @@ public class InterstitialCallback extends e5.l_2 {
     }
 
     @Override
-    public void b(e5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.activity.selectRainInterstitialAd = null;
+        // A failed show leads on as a dismissal does.
+        onAdDismissedFullScreenContent();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 }

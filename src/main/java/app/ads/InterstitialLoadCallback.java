@@ -1,15 +1,20 @@
 package app.ads;
 
-import androidx.appcompat.widget.g1_2;
+import android.content.Intent;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
 import java.util.concurrent.Executors;
 
 /**
  * Load results for activity.selectRainInterstitialAd. A failed load leaves the field null.
  */
-public class InterstitialLoadCallback extends p5.b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final HomeActTrans activity;
 
     public InterstitialLoadCallback(HomeActTrans homeActTrans) {
@@ -17,19 +22,29 @@ public class InterstitialLoadCallback extends p5.b_2 {
     }
 
     @Override
-    public void a(e5.m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         this.activity.selectRainInterstitialAd = null;
+        // Without an ad the way on is not held up.
+        if (this.activity.progressDialog != null) this.activity.progressDialog.dismiss();
+        this.activity.startActivity(new Intent(this.activity, SelectRainMainAct.class));
     }
 
     @Override
-    public void b(Object obj) {
-        p5.a_2 ad = (p5.a_2) obj;
+    public void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd ad = (InterstitialAd) obj;
         this.activity.selectRainInterstitialAd = ad;
         // Both listeners are attached as soon as the ad is stored.
         ad.setFullScreenContentCallback(new InterstitialCallback(this));
         this.activity.selectRainInterstitialAd.setOnPaidEventListener(new PaidEventLogger(this));
         // Each successful load creates a new single-thread executor, so this task runs off the UI
         // thread.
-        Executors.newSingleThreadExecutor().execute(new g1_2(this, 5));
+        Executors.newSingleThreadExecutor().execute(() -> {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            activity.runOnUiThread(new ScreenActionRunnable(this, 0));
+        });
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import android.os.CountDownTimer;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
@@ -26,7 +28,7 @@ public class InterstitialReloadTimer extends CountDownTimer {
         // The null check keeps a loaded but unshown wallpaper ad from being replaced by a new
         // request.
         if (this.activity.wallpaperInterstitialAd == null) {
-            p5.a_2.load(this.activity, "ca-app-pub-0000000000000000/0000000002", new e5.f_2(new e5.f_2.a_2()), new WallpaperAdLoadCallback(this.activity));
+            InterstitialAd.load(this.activity, "ca-app-pub-0000000000000000/0000000002", new AdRequest.Builder().build(), new WallpaperAdLoadCallback(this.activity));
         }
     }
 

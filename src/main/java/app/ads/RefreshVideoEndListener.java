@@ -1,12 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.VideoController;
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 
 /**
  * Handles the first refresh button and status text. VideoStatusEndListener handles the second
  * pair.
  */
-public class RefreshVideoEndListener extends e5.u_2.a_2 {
+public class RefreshVideoEndListener extends VideoController.VideoLifecycleCallbacks {
     public final HomeActTrans activity;
 
     public RefreshVideoEndListener(HomeActTrans homeActTrans) {

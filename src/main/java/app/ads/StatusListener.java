@@ -1,9 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
-public final class StatusListener implements k5.c_2 {
+public final class StatusListener implements OnInitializationCompleteListener {
 
     private static final int LOGGER = 0;
     private static final int SPARSE = 1;
@@ -24,14 +26,14 @@ public final class StatusListener implements k5.c_2 {
     }
 
     @Override
-    public final void a(k5.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         // Neither kind acts on the status, and any kind other than 0 behaves as SPARSE.
         switch (kind) {
             case LOGGER:
                 String localVar = HomeActTrans.TAG;
                 break;
             default:
-                int localVarInteger = SelectRainMainAct.DEFAULT_VALUE;
+                int localVarInteger = SelectRainMainAct.DEFAULT_STATE;
                 break;
         }
     }

@@ -1,8 +1,9 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function0;
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 
-public final class TrackingInvoker implements de.a_2 {
+public final class TrackingInvoker implements Function0<Boolean> {
     public final HomeActTrans activity;
 
     public TrackingInvoker(HomeActTrans activity) {
@@ -10,10 +11,10 @@ public final class TrackingInvoker implements de.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         // Launches resultLauncher with launcherInput and always returns true, whatever the launch
         // outcome.
-        activity.resultLauncher.a(activity.launcherInput, null);
+        activity.resultLauncher.launch(activity.launcherInput);
         return true;
     }
 }

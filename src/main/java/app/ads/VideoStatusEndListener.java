@@ -1,11 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.VideoController;
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 
 /**
  * Same as RefreshVideoEndListener, but for secondRefreshButton and secondVideoStatusText.
  */
-public class VideoStatusEndListener extends e5.u_2.a_2 {
+public class VideoStatusEndListener extends VideoController.VideoLifecycleCallbacks {
     public final HomeActTrans activity;
 
     public VideoStatusEndListener(HomeActTrans homeActTrans) {

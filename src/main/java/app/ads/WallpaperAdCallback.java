@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -8,7 +10,7 @@ import android.widget.Toast;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.servicesfold.MyWallpaperService;
 
-public class WallpaperAdCallback extends e5.l_2 {
+public class WallpaperAdCallback extends FullScreenContentCallback {
 
     public final WallpaperAdLoadCallback activity;
 
@@ -18,7 +20,7 @@ public class WallpaperAdCallback extends e5.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         activity.activity.wallpaperInterstitialAd = null;
 
@@ -40,16 +42,18 @@ public class WallpaperAdCallback extends e5.l_2 {
     }
 
     /**
-     * A failure to show also clears the ad but never opens the picker.
+     * A failure to show also clears the ad, then opens the picker as a dismissal does.
      */
     @Override
-    public void b(e5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         activity.activity.wallpaperInterstitialAd = null;
+        // A failed show leads on as a dismissal does.
+        onAdDismissedFullScreenContent();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d("TAG", "The ad was shown.");
     }

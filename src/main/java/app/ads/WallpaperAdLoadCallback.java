@@ -1,11 +1,14 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class WallpaperAdLoadCallback extends p5.b_2 {
+public class WallpaperAdLoadCallback extends InterstitialAdLoadCallback {
 
     public final HomeActTrans activity;
 
@@ -15,14 +18,17 @@ public class WallpaperAdLoadCallback extends p5.b_2 {
     }
 
     @Override
-    public void a(e5.m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // After a failed load the field is null, so later checks see no ad.
         activity.wallpaperInterstitialAd = null;
+        // Without an ad the picker opens at once.
+        if (activity.progressDialog != null) activity.progressDialog.dismiss();
+        new WallpaperAdCallback(this).onAdDismissedFullScreenContent();
     }
 
     @Override
-    public void b(Object ad) {
-        p5.a_2 interstitialAd = (p5.a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         activity.wallpaperInterstitialAd = interstitialAd;
 
         // Both callbacks are attached right after the ad is stored and reach it through this
@@ -31,8 +37,17 @@ public class WallpaperAdLoadCallback extends p5.b_2 {
 
         activity.wallpaperInterstitialAd.setOnPaidEventListener(new WallpaperPaidEventListener(this));
 
-        // The t1.q_2 runnable runs on a new single-thread executor, off the calling thread.
         Executor executor = Executors.newSingleThreadExecutor();
-        executor.execute(new t1.q_2(this, 3));
+        executor.execute(() -> {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            activity.runOnUiThread(() -> {
+                if (activity.progressDialog != null && activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
+                activity.wallpaperInterstitialAd.show(activity);
+            });
+        });
     }
 }

@@ -1,8 +1,10 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 import android.os.Bundle;
 
-public class WallpaperPaidEventListener implements e5.q_2 {
+public class WallpaperPaidEventListener implements OnPaidEventListener {
 
     public final WallpaperAdLoadCallback activity;
 
@@ -11,16 +13,16 @@ public class WallpaperPaidEventListener implements e5.q_2 {
     }
 
     @Override
-    public void d(e5.h_2 adValue) {
+    public void onPaidEvent(AdValue adValue) {
         // wallpaperInterstitialAd is read here, so the paid event has to arrive before the ad is
         // cleared on dismiss or failure.
         Bundle params = new Bundle();
-        params.putLong("valuemicros", adValue.c);
-        params.putString("currency", adValue.b);
-        params.putInt("precision", adValue.a);
+        params.putLong("valuemicros", adValue.getValueMicros());
+        params.putString("currency", adValue.getCurrencyCode());
+        params.putInt("precision", adValue.getPrecisionType());
         params.putString("adunitid", "ca-app-pub-0000000000000000/2222222222");
         // This is the network that showed the ad
-        params.putString("network", activity.activity.wallpaperInterstitialAd.getResponseInfo().c.a.k);
-        activity.activity.analytics.a.zza("paid_ad_impression", params);
+        params.putString("network", activity.activity.wallpaperInterstitialAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName());
+        activity.activity.analytics.logEvent("paid_ad_impression", params);
     }
 }
