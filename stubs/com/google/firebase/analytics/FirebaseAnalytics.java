@@ -1,7 +1,7 @@
 /*
- * Stand-in for Firebase Analytics. The served 24.0.0 needs an initialised FirebaseApp (google-services
- * values) and Play services' measurement service, which this host has neither of; here an event is
- * written to the log.
+ * Stand-in for Firebase Analytics. The served 24.0.0 (with its 58 more AARs) was tried here: it
+ * links and hands out an instance, but its measurement thread dies at once with a VerifyError
+ * ("Bad access to protected data") on this JVM. Here an event is written to the log.
  */
 package com.google.firebase.analytics;
 
