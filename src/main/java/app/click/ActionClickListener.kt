@@ -15,8 +15,6 @@ import com.priradex.transparentlauncher.screenlivewallpaper.model.MoreLiveAdapte
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SavedFramesAdapter
 import com.priradex.transparentlauncher.screenlivewallpaper.model.Supporter
 
-import de.ClickCallback
-
 import p4.DialogBinding
 
 import java.io.File
@@ -73,14 +71,14 @@ class ActionClickListener(val processor: Any, val viewHolder: Any, val type: Int
             }
 
             2 -> {
-                val processor = processor as ClickCallback
+                val processor = processor as (Int, Boolean) -> Boolean
 
                 val viewHolder = viewHolder as MoreLiveAdapter.MoreLiveViewHolder
                 MoreLiveAdapter.MoreLiveViewHolder.onItemClick(processor, viewHolder, v)
             }
 
             3 -> {
-                val processor = processor as ClickCallback
+                val processor = processor as (Int, Boolean) -> Boolean
 
                 val viewHolder = viewHolder as SavedFramesAdapter.SavedFramesViewHolder
                 SavedFramesAdapter.SavedFramesViewHolder.handleClick(processor, viewHolder, v)

@@ -8,9 +8,9 @@ import com.priradex.transparentlauncher.screenlivewallpaper.model.NewRainFramesA
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SmokeDummiesListAdapter;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
 
-import function.BinaryFunction;
-import function.NullaryFunction;
 import info.InfoDialogBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared click listener. The types of primary and secondary depend on action, and each branch
@@ -48,11 +48,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             /*new rain frames adp*/
             case 1:
-                NewRainFramesAdapter.RainFramesViewHolder.dispatchClick((BinaryFunction) this.primary, (NewRainFramesAdapter.RainFramesViewHolder) this.secondary, view);
+                NewRainFramesAdapter.RainFramesViewHolder.dispatchClick((Function2) this.primary, (NewRainFramesAdapter.RainFramesViewHolder) this.secondary, view);
                 return;
             case 2:
                 /*smokes list adp */
-                SmokeDummiesListAdapter.ColorViewModel.handleDeleteClick((SmokeDummiesListAdapter.ColorViewModel) this.primary, (BinaryFunction) this.secondary, view);
+                SmokeDummiesListAdapter.ColorViewModel.handleCheckClick((SmokeDummiesListAdapter.ColorViewModel) this.primary, (Function2) this.secondary, view);
                 return;
 
             // Reached by any action other than 0, 1 or 2, including the 3 set by the two-argument
@@ -60,14 +60,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 /*supporter dialog*/
 
-                SupporterKt.onDialogCloseClick((Dialog) this.secondary, (NullaryFunction) this.primary, view);
+                SupporterKt.onDialogCloseClick((Dialog) this.secondary, (Function0) this.primary, view);
         }
     }
     /**
      * Fixes action 3. The dialog goes into secondary and the close callback into primary, the
      * reverse of the argument order.
      */
-    public ActionClickListener2(Dialog dialog,  NullaryFunction dialogClose) {
+    public ActionClickListener2(Dialog dialog,  Function0 dialogClose) {
         this.action = 3;
         this.secondary = dialog;
         this.primary = dialogClose;

@@ -6,8 +6,8 @@ import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesAc
 
 import java.util.Objects;
 
-import ads.AdLoadRequest;
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class AdRetryTimer extends CountDownTimer {
     public final RainFramesActivity activity;
@@ -30,8 +30,8 @@ public final class AdRetryTimer extends CountDownTimer {
         // Loads only when no interstitial is held, so an ad already loaded is kept. The new
         // callback stores the result on the activity.
         if (activity.interstitialAd == null) {
-            AdLoadRequest build = new AdLoadRequest(new AdLoadRequest.Builder());
-            LoadedInterstitial.load(activity, activity.interstitialAdUnitId, build, new RainAdLoadCallback(activity));
+            AdRequest build = new AdRequest.Builder().build();
+            InterstitialAd.load(activity, activity.interstitialAdUnitId, build, new RainAdLoadCallback(activity));
         }
     }
 

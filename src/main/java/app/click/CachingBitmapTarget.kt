@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity
 import com.priradex.transparentlauncher.screenlivewallpaper.model.writeBitmap
 
-import w3.BitmapViewTarget
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 
 import java.io.File
 
@@ -15,7 +15,7 @@ import java.io.File
  * Shows the loaded bitmap, saves it to [file] if it is not there yet and hides the loading views.
  */
 class CachingBitmapTarget(val file: File, val activity: RainFramesActivity, view: ImageView) :
-    BitmapViewTarget(view) {
+    BitmapImageViewTarget(view) {
 
     /**
      * A null bitmap changes nothing, and the loading views stay visible.

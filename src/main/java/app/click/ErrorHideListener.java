@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
@@ -14,8 +15,8 @@ public final class ErrorHideListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         SelectRainMainAct selectRainMainAct = this.activity;
-        ee.i_2.h(selectRainMainAct, "this$0");
-        this.activity.getBinding().firstVideoView.setVisibility(8);
+        Intrinsics.checkNotNullParameter(selectRainMainAct, "this$0");
+        this.activity.getBinding().grassVid.setVisibility(8);
         return true;
     }
 }

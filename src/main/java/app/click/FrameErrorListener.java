@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
@@ -15,8 +16,8 @@ public final class FrameErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         SelectRainMainAct selectRainMainAct = this.activity;
-        ee.i_2.h(selectRainMainAct, "this$0");
-        this.activity.getBinding().thirdVideoView.setVisibility(8);
+        Intrinsics.checkNotNullParameter(selectRainMainAct, "this$0");
+        this.activity.getBinding().rainVid.setVisibility(8);
         return true;
     }
 }

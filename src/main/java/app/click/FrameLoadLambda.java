@@ -12,15 +12,14 @@ import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
 
 import java.io.File;
 
-import function.BinaryFunction;
-import lambda.BaseLambda;
-import util.Strings;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a frame index and a flag. The frame loads only when the flag is false, and the flag
  * is returned unchanged either way.
  */
-public final class FrameLoadLambda extends BaseLambda implements BinaryFunction {
+public final class FrameLoadLambda extends Lambda implements Function2 {
     public final RainFramesActivity activity;
 
     public FrameLoadLambda(RainFramesActivity rainFramesActivity) {
@@ -40,10 +39,10 @@ public final class FrameLoadLambda extends BaseLambda implements BinaryFunction 
             this.activity.getBinding().actionButton.setVisibility(View.VISIBLE);
             Context context = this.activity.getBinding().root.getContext();
             File rainFramesDir = new File(context.getFilesDir(), "rain_frames/org");
-            // The file name is prefix, index and ".png". For example, index 3 gives
-            // "<prefix>3.png". The same name is used locally and in the URL.
-            String str = Strings.concat(SupporterKt.getSupporter().getMetaData().getRainFrames().getPrefix(), i, ".png");
-            Object fileUrl = androidx.appcompat.widget.o.a("https://frames.example/rain_frames/org/", "/", str);
+            // The file name is prefix, number and ".png", numbered from 1 as the previews are: index
+            // 2 gives "<prefix>3.png". The same name is used locally and in the URL.
+            String str = SupporterKt.getSupporter().getMetaData().getRainFrames().getPrefix() + (i + 1) + ".png";
+            Object fileUrl = SupporterKt.serverUrl("https://frames.example/rain_frames/org/" + "/" + str);
             File file = new File(rainFramesDir, str);
             // Uses the locally stored frame when present, otherwise the remote one
             if (rainFramesDir.exists() || rainFramesDir.mkdirs()) {

@@ -20,7 +20,7 @@ public final class InfoPageChangeListener extends ViewPager2.OnPageChangeCallbac
      * description.
      */
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         float f;
         this.binding.indicator1.setAlpha(i == 0 ? 1.0f : 0.5f);
         this.binding.indicator2.setAlpha(i == 1 ? 1.0f : 0.5f);

@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.view.View;
 
@@ -8,6 +9,8 @@ import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.ImagePreview
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SmokeListAdapter;
 
 import java.util.concurrent.Executors;
+
+import kotlin.jvm.functions.Function1;
 
 import app.ui.binding.ItemBinding;
 
@@ -33,28 +36,28 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) this.target;
                 String targetString = (String) this.payload;
-                ee.i_2.h(imagePreviewActivity, "this$0");
-                ee.i_2.h(targetString, "$path");
+                Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(targetString, "$path");
                 ItemBinding itemBinding = imagePreviewActivity.binding;
-                ee.i_2.e(itemBinding);
+                Intrinsics.checkNotNull(itemBinding);
                 // -2 is LENGTH_INDEFINITE, so the snackbar stays up until WallpaperRunnable, which
                 // receives it, deals with it.
-                Snackbar snackbar = Snackbar.j(itemBinding.rootView, "Please wait., Changing wallpaper", -2);
-                snackbar.k();
+                Snackbar snackbar = Snackbar.make(itemBinding.rootView, "Please wait., Changing wallpaper", -2);
+                snackbar.show();
                 // Each click gets its own executor, so quick repeated clicks can set the wallpaper
                 // at the same time.
                 Executors.newSingleThreadExecutor().execute(new WallpaperRunnable(imagePreviewActivity, targetString, snackbar));
                 break;
             case 1:
-                de.l_2 callback = (de.l_2) this.target;
+                Function1 callback = (Function1) this.target;
                 SmokeListAdapter.ColorViewModel colorViewModel = (SmokeListAdapter.ColorViewModel) this.payload;
                 SmokeListAdapter.ColorViewModel.handleDeleteClick(callback, colorViewModel, view);
                 break;
             default:
                 ib.d_2 adapter = (ib.d_2) this.target;
                 ib.d_2.a_2 holder = (ib.d_2.a_2) this.payload;
-                ee.i_2.h(adapter, "this$0");
-                ee.i_2.h(holder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 Integer num = holder.getAdapterPosition();
                 int intVal = num.intValue();
                 Object valid = null;

@@ -1,9 +1,12 @@
 package app.click;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * kind is stored but a ignores it, so both instances behave alike.
  */
-public final class NavigationCallback implements k5.c_2 {
+public final class NavigationCallback implements OnInitializationCompleteListener {
     public final int kind;
 
     public static final NavigationCallback MORE_WALLS = new NavigationCallback(0);
@@ -13,7 +16,7 @@ public final class NavigationCallback implements k5.c_2 {
         this.kind = n3;
     }
 
-    public final void a(k5.b_2 v) {
+    public final void onInitializationComplete(InitializationStatus v) {
         // The result is not used by either instance.
     }
 

@@ -10,7 +10,7 @@ import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct
 
-import f.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import gun0912.tedimagepicker.TedImagePickerActivity
 
@@ -18,7 +18,7 @@ import gun0912.tedimagepicker.TedImagePickerActivity
  * When `i` is 0, `processor` must be a SelectRainMainAct; any other value must be a
  * TedImagePickerActivity.
  */
-class NetworkClickListener(val processor: BaseActivity, val i: Int) : View.OnClickListener {
+class NetworkClickListener(val processor: AppCompatActivity, val i: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (i) {
             0 -> {
@@ -50,7 +50,7 @@ class NetworkClickListener(val processor: BaseActivity, val i: Int) : View.OnCli
                     processor.countDownTimer!!.start()
                 } else {
                     // No connection: open the frames screen directly
-                    HomeActTrans.V = false
+                    HomeActTrans.isAdShowing = false
 
                     val i = Intent(processor.applicationContext, RainFramesActivity::class.java)
                     processor.startActivity(i)

@@ -3,9 +3,7 @@ package app.click;
 import com.google.android.material.slider.Slider;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 
-import slider.ValueChangeListener;
-
-public final class OpacitySliderListener implements ValueChangeListener {
+public final class OpacitySliderListener implements Slider.OnChangeListener {
     public final RainFramesActivity activity;
 
     public  OpacitySliderListener(RainFramesActivity activity) {
@@ -14,8 +12,7 @@ public final class OpacitySliderListener implements ValueChangeListener {
 
 
     @Override
-    public final void onValueChange(Object obj, float f, boolean z) {
-        Slider slider = (Slider) obj;
+    public final void onValueChange(Slider slider, float f, boolean z) {
         RainFramesActivity activity = this.activity;
         int i = RainFramesActivity.DEFAULT_VALUE;
         // Ignored on first run and whenever the third argument is false.

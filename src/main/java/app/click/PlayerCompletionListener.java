@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
@@ -16,7 +17,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
      */
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        ee.i_2.h(this.activity, "this$0");
-        this.activity.getBinding().firstVideoView.setVisibility(0);
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        this.activity.getBinding().grassVid.setVisibility(0);
     }
 }

@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
@@ -22,12 +23,12 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         switch (n) {
             // kind 0 hides the fourth video view, and any other kind hides the second.
             case 0:
-                ee.i_2.h(this.activity, "this$0");
-                this.activity.getBinding().fourthVideoView.setVisibility(8);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.getBinding().scenicWallVid.setVisibility(8);
                 return true;
             default:
-                ee.i_2.h(this.activity, "this$0");
-                this.activity.getBinding().secondVideoView.setVisibility(8);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.getBinding().rainFramesVid.setVisibility(8);
                 return true;
         }
     }

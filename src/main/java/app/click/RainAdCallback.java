@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 
-import ads.AdErrorInfo;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callbacks for the rain interstitial. Each path clears the held ad, because a shown
  * ad cannot be reused.
  */
-public final class RainAdCallback extends FullScreenCallback {
+public final class RainAdCallback extends FullScreenContentCallback {
     public final RainFramesActivity activity;
 
     public  RainAdCallback(RainFramesActivity activity) {
@@ -27,7 +27,7 @@ public final class RainAdCallback extends FullScreenCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdErrorInfo adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.activity.interstitialAd = null;
     }
 

@@ -5,32 +5,31 @@ import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesAc
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import ads.LoadErrorInfo;
-import interstitial.InterstitialLoadCallback;
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import revenue.PaidEventHandler;
 import tasks.ActivityRunnable;
 
-public final class RainAdLoadCallback extends InterstitialLoadCallback {
+public final class RainAdLoadCallback extends InterstitialAdLoadCallback {
     public final RainFramesActivity activity;
 
     public  RainAdLoadCallback(RainFramesActivity activity) {
         this.activity = activity;
     }
     @Override
-    public final void onAdFailedToLoad(LoadErrorInfo loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Left null, so AdRetryTimer's next onFinish tries to load again.
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        LoadedInterstitial interstitialAd = (LoadedInterstitial) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         RainFramesActivity activity = this.activity;
         // Stored first, because the following lines read the ad back from the activity.
         activity.interstitialAd = interstitialAd;
         interstitialAd.setFullScreenContentCallback(new RainAdCallback(this.activity));
-        LoadedInterstitial loadedAd = this.activity.interstitialAd;
+        InterstitialAd loadedAd = this.activity.interstitialAd;
         loadedAd.setOnPaidEventListener(new PaidEventHandler(this.activity));
         // A new single-thread executor runs ActivityRunnable with code 6 away from the main
         // thread, each time an ad loads.

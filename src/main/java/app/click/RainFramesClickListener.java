@@ -3,6 +3,8 @@ package app.click;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.transition.TransitionManager;
+
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SavedFramesActivity;
 
@@ -28,7 +30,7 @@ public final class RainFramesClickListener implements View.OnClickListener {
             int i = RainFramesActivity.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             if (!this$0.firstRun) {
-                c2.k_2.a(this$0.getBinding().framesCard, null);
+                TransitionManager.beginDelayedTransition(this$0.getBinding().framesCard, null);
                 this$0.getBinding().hintView.setVisibility(8);
                 this$0.showImagePicker();
             }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.transition.TransitionManager;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +17,7 @@ import com.priradex.transparentlauncher.screenlivewallpaper.R;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.DemoAdapter;
 
-import app.ui.binding.InfoDialogBinding;
+import info.InfoDialogBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,25 +45,25 @@ public final class RainFramesInfoClickListener implements View.OnClickListener {
             // i2 always holds the id looked up last, so the exception below names the first view
             // that was not found.
             int i2 = R.id.btn_next;
-            MaterialButton materialButton = (MaterialButton) o6.a_2.B(inflate, R.id.btn_next);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_next);
             if (materialButton != null) {
                 i2 = R.id.demo_page_text;
-                MaterialTextView materialTextView = (MaterialTextView) o6.a_2.B(inflate, R.id.demo_page_text);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.demo_page_text);
                 if (materialTextView != null) {
                     i2 = R.id.demo_pager;
-                    ViewPager2 viewPager2 = (ViewPager2) o6.a_2.B(inflate, R.id.demo_pager);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.demo_pager);
                     if (viewPager2 != null) {
                         i2 = R.id.dot_1;
-                        View dot1 = o6.a_2.B(inflate, R.id.dot_1);
+                        View dot1 = ViewBindings.findChildViewById(inflate, R.id.dot_1);
                         if (dot1 != null) {
                             i2 = R.id.dot_2;
-                            View dot2 = o6.a_2.B(inflate, R.id.dot_2);
+                            View dot2 = ViewBindings.findChildViewById(inflate, R.id.dot_2);
                             if (dot2 != null) {
                                 i2 = R.id.dot_3;
-                                View dot3 = o6.a_2.B(inflate, R.id.dot_3);
+                                View dot3 = ViewBindings.findChildViewById(inflate, R.id.dot_3);
                                 if (dot3 != null) {
                                     i2 = R.id.dot_4;
-                                    View dot4 = o6.a_2.B(inflate, R.id.dot_4);
+                                    View dot4 = ViewBindings.findChildViewById(inflate, R.id.dot_4);
                                     if (dot4 != null) {
                                         // The cast requires the root of info_dialog to be a
                                         // ConstraintLayout.
@@ -80,7 +82,7 @@ public final class RainFramesInfoClickListener implements View.OnClickListener {
                                         viewPager2.setAdapter(new DemoAdapter());
                                         InfoPageChangeListener pageChangeListener = new InfoPageChangeListener(binding);
                                         // Registers the page change callback
-                                        viewPager2.c.a.add(pageChangeListener);
+                                        viewPager2.registerOnPageChangeCallback(pageChangeListener);
                                         // The next button receives both the binding and the
                                         // dialog.
                                         materialButton.setOnClickListener(new ActionClickListener2(binding, dialog, 0));
@@ -102,7 +104,7 @@ public final class RainFramesInfoClickListener implements View.OnClickListener {
             if (!activity_with_menu_new_live.firstRun) {
                 // Opens settings by showing the panel and done button and hiding the drag layout.
                 // It resets the image elevation to 0, undoing the drag-mode setup.
-                c2.k_2.a(activity_with_menu_new_live.getBinding().framesCard, null);
+                TransitionManager.beginDelayedTransition(activity_with_menu_new_live.getBinding().framesCard, null);
                 activity_with_menu_new_live.getBinding().hintView.setVisibility(8);
                 activity_with_menu_new_live.getBinding().settingsPanel.setVisibility(0);
                 activity_with_menu_new_live.getBinding().dragLayout.setVisibility(8);

@@ -3,6 +3,8 @@ package app.click;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.transition.TransitionManager;
+
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
 
@@ -38,7 +40,7 @@ public final class RainFramesToggleClickListener implements View.OnClickListener
                     // Enters drag mode by hiding the hint and done button and showing the drag
                     // layout. The settings branch of RainFramesInfoClickListener reverses these
                     // steps.
-                    c2.k_2.a(activity_with_menu_new_live.getBinding().framesCard, null);
+                    TransitionManager.beginDelayedTransition(activity_with_menu_new_live.getBinding().framesCard, null);
                     activity_with_menu_new_live.getBinding().hintView.setVisibility(8);
                     activity_with_menu_new_live.getBinding().doneButton.setVisibility(8);
                     activity_with_menu_new_live.getBinding().dragLayout.setVisibility(0);

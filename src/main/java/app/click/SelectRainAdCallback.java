@@ -2,13 +2,16 @@ package app.click;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectRainAdCallback extends e5.l_2 {
+public final class SelectRainAdCallback extends FullScreenContentCallback {
     public final SelectRainMainAct activity;
 
     public SelectRainAdCallback(SelectRainMainAct activity) {
@@ -16,7 +19,7 @@ public final class SelectRainAdCallback extends e5.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
         // Clears the held ad so SelectRainCountdownTimer.onFinish will load a new one. Then it
         // resets isAdShowing and opens RainFramesActivity.
@@ -26,12 +29,12 @@ public final class SelectRainAdCallback extends e5.l_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
     }
 
     @Override
-    public void b(e5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
         Intrinsics.checkNotNullParameter(adError, "adError");
         // On this path the ad is dropped but RainFramesActivity is not opened.

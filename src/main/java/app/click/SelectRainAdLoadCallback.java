@@ -1,5 +1,8 @@
 package app.click;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
 import java.util.concurrent.Executors;
@@ -8,7 +11,7 @@ import app.ads.ScreenActionRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectRainAdLoadCallback extends p5.b_2 {
+public final class SelectRainAdLoadCallback extends InterstitialAdLoadCallback {
     public final SelectRainMainAct activity;
 
     public SelectRainAdLoadCallback(SelectRainMainAct activity) {
@@ -16,7 +19,7 @@ public final class SelectRainAdLoadCallback extends p5.b_2 {
     }
 
     @Override
-    public void a(e5.m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // A failed load leaves no ad held, so the next timer finish retries.
@@ -24,9 +27,8 @@ public final class SelectRainAdLoadCallback extends p5.b_2 {
     }
 
     @Override
-    public void b(Object loaded) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
 
-        p5.a_2 interstitialAd = (p5.a_2) loaded;
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // Stores the ad and attaches SelectRainAdCallback before ScreenActionRunnable runs on a
         // separate thread.

@@ -2,6 +2,8 @@ package app.click;
 
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
 import java.util.Objects;
@@ -34,11 +36,11 @@ public final class SelectRainCountdownTimer extends CountDownTimer {
         Objects.requireNonNull(selectRainMainAct);
         // Loads a new interstitial only when none is held yet
         if (this.activity.adManager == null) {
-            e5.f_2.a_2 requestBuilder = new e5.f_2.a_2();
-            e5.f_2 adRequest = new e5.f_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
             // Results arrive in SelectRainAdLoadCallback, which stores the ad on success and
             // clears adManager on failure.
-            p5.a_2.load(this.activity, this.activity.interstitialAdUnitId, adRequest, new SelectRainAdLoadCallback(this.activity));
+            InterstitialAd.load(this.activity, this.activity.interstitialAdUnitId, adRequest, new SelectRainAdLoadCallback(this.activity));
         }
     }
 }

@@ -20,7 +20,7 @@ public final class SelectRainErrorListener implements MediaPlayer.OnErrorListene
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Hides the preview (8 is GONE). Returning true marks the error handled, so the player
         // does not go on to call its completion listener.
-        this$0.getBinding().previewVideo.setVisibility(8);
+        this$0.getBinding().moreWallsVid.setVisibility(8);
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,6 +19,9 @@ import com.priradex.transparentlauncher.screenlivewallpaper.model.RainFramesAdap
 import gun0912.tedimagepicker.zoom.TedImageZoomActivity;
 
 import java.io.File;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind picks the action: 0 shares an image and 1 opens the store page. 2 and 3 forward to view
@@ -41,13 +45,13 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0:
                 ImagePreviewActivity activity = (ImagePreviewActivity) this.target;
                 File file = (File) this.payload;
-                ee.i_2.h(activity, "this$0");
-                ee.i_2.h(file, "$file");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$file");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
                 // This must be the authority of the provider that serves the shared file.
-                String providerAuthority = "com.example.transparentlauncher.screenlivewallpaper.provider";
-                Uri uriForFile = FileProvider.b(activity, providerAuthority, file);
+                String providerAuthority = "com.priradex.transparentlauncher.screenlivewallpaper.provider";
+                Uri uriForFile = FileProvider.getUriForFile(activity, providerAuthority, file);
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 String str = "Shared via " + activity.getResources().getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
                 intent.putExtra("android.intent.extra.TEXT", str);
@@ -59,8 +63,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1:
                 Activity activity2 = (SelectRainMainAct) this.target;
                 Dialog dialog = (Dialog) this.payload;
-                ee.i_2.h(activity2, "this$0");
-                ee.i_2.h(dialog, "$dialog_rate");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog_rate");
                 String packageName = activity2.getPackageName();
                 try {
                     String marketUri = "market://details?id=";
@@ -82,14 +86,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 2:
                 HomePagerAdapter.HomePagerViewHolder.onItemClick(
-                        (de.l_2) this.target,
+                        (Function1) this.target,
                         (HomePagerAdapter.HomePagerViewHolder) this.payload,
                         view
                 );
                 break;
             case 3:
                 RainFramesAdapter.RainFramesViewHolder.dispatchClick(
-                        (de.p_2) this.target,
+                        (Function2) this.target,
                         (RainFramesAdapter.RainFramesViewHolder) this.payload,
                         view
                 );
@@ -97,8 +101,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 jb.c_2 adapter = (ib.c_2) this.target;
                 ib.c_2.b_2 holder = (ib.c_2.b_2) this.payload;
-                ee.i_2.h(adapter, "this$0");
-                ee.i_2.h(holder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 Integer position = holder.getAdapterPosition();
                 // -1 is RecyclerView.NO_POSITION, for example for a holder whose item was removed,
                 // and such a click is ignored.
@@ -112,8 +116,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Bundle bundle = b0.c_2.a_2.a(holder.this$0.e, ((ob.i_2) holder.a).z, media.c().toString()).toBundle();
                     Activity context = holder.this$0.e;
                     Uri uri = media.c();
-                    ee.i_2.h(context, "context");
-                    ee.i_2.h(uri, "uri");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(uri, "uri");
                     Intent zoomIntent = new Intent(context, TedImageZoomActivity.class);
                     zoomIntent.putExtra("EXTRA_URI", uri);
                     context.startActivity(zoomIntent, bundle);

@@ -1,12 +1,15 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.priradex.transparentlauncher.screenlivewallpaper.R;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.ImagePreviewActivity;
 
 import java.io.IOException;
@@ -30,9 +33,9 @@ public final class WallpaperRunnable implements Runnable {
         Activity activity = (Activity) this.activity;
         String string = this.path;
         Snackbar snackbar = this.snackBar;
-        ee.i_2.h(activity, "this$0");
-        ee.i_2.h(string, "$path");
-        ee.i_2.h(snackbar, "$snackBar");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(string, "$path");
+        Intrinsics.checkNotNullParameter(snackbar, "$snackBar");
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
         // Only IOException is caught. Any other exception ends the task without a UI update.
         try {
@@ -43,10 +46,13 @@ public final class WallpaperRunnable implements Runnable {
             // screen.
             wallpaperManager.suggestDesiredDimensions(Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels);
             wallpaperManager.setBitmap(bitmap);
-            Runnable runnForWallpaperSelection = new t1.t_2(snackbar, activity, 3);
+            Runnable runnForWallpaperSelection = () -> {
+                snackbar.dismiss();
+                Toast.makeText(activity, "Wallpaper changed Successfully", Toast.LENGTH_SHORT).show();
+            };
             ((Activity) activity).runOnUiThread(runnForWallpaperSelection);
         } catch (IOException ioException) {
-            ((Activity) activity).runOnUiThread(new t1.q_2(activity, 5));
+            ((Activity) activity).runOnUiThread(() -> Snackbar.make(this.activity.binding.rootView, activity.getResources().getString(R.string.snackbar_error), Snackbar.LENGTH_LONG).show());
         }
     }
 

@@ -24,6 +24,8 @@ import androidx.transition.TransitionManager
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans
@@ -32,8 +34,7 @@ import com.priradex.transparentlauncher.screenlivewallpaper.model.NewRainFramesA
 import com.priradex.transparentlauncher.screenlivewallpaper.model.supporter
 import contenthandlers.ContentHandler
 import databinding.ActivityRainFramesBinding
-import helpers.ActivityHelper
-import loadingbinding.LoadingDialogBinding
+import loading.LoadingDialogBinding
 import permissions.PermissionResultCallback
 import app.click.AdRetryTimer
 import app.click.ButtonClickListener
@@ -48,6 +49,8 @@ import app.click.RainFramesToggleClickListener
 import app.click.ViewClickListener
 import resulthandlers.ResultHandler
 import tour.TourFinishListener
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence
 import java.lang.ref.WeakReference
 import java.util.Timer
 
@@ -55,22 +58,22 @@ class RainFramesActivity : AppCompatActivity() {
 
     private var adContainer: FrameLayout? = null
     private var adView: AdView? = null
-    private val timer = Timer()
+    @JvmField val timer = Timer()
 
-    lateinit var interstitialAd: p5.a_2
+    lateinit var interstitialAd: InterstitialAd
     private var alertDialogCountDownTimer: CountDownTimer? = null
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityRainFramesBinding.inflate(layoutInflater) }
-    private var progressDialog: ProgressDialog? = null
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityRainFramesBinding.inflate(layoutInflater) }
+    @JvmField var progressDialog: ProgressDialog? = null
     private var val_addata: Boolean? = null
 
-    var imagePicked = false
-    var isFirstRun = false
+    @JvmField var imagePicked = false
+    @JvmField var firstRun = false
 
     private val resultLauncher by lazy(LazyThreadSafetyMode.NONE) {
-        registerForActivityResult(d.f_2(), ResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(this))
     }
     private val contentLauncher by lazy(LazyThreadSafetyMode.NONE) {
-        registerForActivityResult(d.b_2(), ContentHandler(this))
+        registerForActivityResult(ActivityResultContracts.GetContent(), ContentHandler(this))
     }
 
     override fun onBackPressed() {
@@ -127,7 +130,7 @@ class RainFramesActivity : AppCompatActivity() {
 
         binding.opaque.setOnClickListener(FeatureClickListener(this, 3))
 
-        binding.alphaSlider.addOnSliderTouchListener(OpacitySliderListener(this))
+        binding.alphaSlider.addOnChangeListener(OpacitySliderListener(this))
 
         binding.reloadFrame.setOnClickListener(RainFramesInfoClickListener(this, 1))
 
@@ -168,7 +171,7 @@ class RainFramesActivity : AppCompatActivity() {
                 Manifest.permission.CAMERA
             )
         )
-        ActivityHelper.setUp(this, NavigationCallback.RAIN_FRAMES)
+        MobileAds.initialize(this, NavigationCallback.RAIN_FRAMES)
 
         adContainer = findViewById<FrameLayout>(R.id.am_banner_all_rain_frame_edit)
 
@@ -211,49 +214,44 @@ class RainFramesActivity : AppCompatActivity() {
         val sharedPrefs = getSharedPreferences("invoke", MODE_PRIVATE)
         // The tour runs only while "isFirst" in the "invoke" preferences is still true.
         if (sharedPrefs.getBoolean("isFirst", true)) {
-            isFirstRun = true
-            val sequence = lf.i_2()
+            firstRun = true
+            val sequence = MaterialTapTargetSequence()
 
             // Step 1: Change frame
-            val transType: mf.c_2 = lf.f_2.e_2(this)
-            transType.c(binding.reloadFrame)
-            transType.d = "Click Here"
-            transType.e = "To Change Frame"
+            val transType = MaterialTapTargetPrompt.Builder(this)
+            transType.setTarget(binding.reloadFrame)
+            transType.setPrimaryText("Click Here")
+            transType.setSecondaryText("To Change Frame")
 
 
             // Steps play in the order they are added: frame, background image, transparency, then
             // save.
-            sequence.a(transType, 2000)
+            sequence.addPrompt(transType, 2000)
 
             // Step 2: Background image
-            val structureType: mf.c_2 = lf.f_2.e_2(this)
-            structureType.c(binding.reload)
-            structureType.d = "Click Here"
-            structureType.e = "To Choose/Change Background Image"
+            val structureType = MaterialTapTargetPrompt.Builder(this)
+            structureType.setTarget(binding.reload)
+            structureType.setPrimaryText("Click Here")
+            structureType.setSecondaryText("To Choose/Change Background Image")
 
-            sequence.a(structureType, 2000)
-            val nextType: mf.c_2 = lf.f_2.e_2(this)
-            nextType.c(binding.opaque)
-            nextType.d = "Click Here"
-            nextType.e = "To Change Transparency of the frame"
-            sequence.a(nextType, 2000)
+            sequence.addPrompt(structureType, 2000)
+            val nextType = MaterialTapTargetPrompt.Builder(this)
+            nextType.setTarget(binding.opaque)
+            nextType.setPrimaryText("Click Here")
+            nextType.setSecondaryText("To Change Transparency of the frame")
+            sequence.addPrompt(nextType, 2000)
 
-            val changeLocation: mf.c_2 = lf.f_2.e_2(this)
-            changeLocation.c(binding.save)
-            changeLocation.d = "Click Here"
-            changeLocation.e = "To save edited Image"
-            sequence.a(changeLocation, 2000)
+            val changeLocation = MaterialTapTargetPrompt.Builder(this)
+            changeLocation.setTarget(binding.save)
+            changeLocation.setPrimaryText("Click Here")
+            changeLocation.setSecondaryText("To save edited Image")
+            sequence.addPrompt(changeLocation, 2000)
 
 
-            sequence.d = TourFinishListener(sharedPrefs, this)
+            sequence.setSequenceCompleteListener(TourFinishListener(sharedPrefs, this))
 
             // Start the sequence; an empty one is reported as finished right away
-            sequence.b = 0
-            if (!sequence.a.isEmpty()) {
-                sequence.b(0)
-            } else {
-                sequence.d?.a()
-            }
+            sequence.show()
         }
     }
 
@@ -311,7 +309,7 @@ class RainFramesActivity : AppCompatActivity() {
         super.onResume()
     }
     private val bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID"
-    private val interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
+    @JvmField val interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
     private val countdownMillis = 1000L
 
     private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -350,10 +348,10 @@ class RainFramesActivity : AppCompatActivity() {
         }
     }
 
-    private var timerDelay = 5000L
+    @JvmField var timerDelay = 5000L
 
     companion object {
-        val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
 
     }
 

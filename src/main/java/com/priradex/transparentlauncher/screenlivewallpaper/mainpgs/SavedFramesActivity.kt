@@ -7,10 +7,9 @@ import android.app.WallpaperManager
 import android.widget.FrameLayout
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-
-import ads.BannerAdView
 
 import app.ads.ScreenActionRunnable
 import app.click.ActionClickListener
@@ -18,24 +17,23 @@ import app.click.EmptyResultCallback
 import app.click.WallpaperApplyClickListener
 import app.ui.binding.ActivitySavedFramesBinding
 
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.priradex.transparentlauncher.screenlivewallpaper.R
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SavedFramesAdapter
 import com.priradex.transparentlauncher.screenlivewallpaper.model.setupCarouselLarge
 
-import compat.CompatActivity
-
-import helpers.ActivityHelper
-
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SavedFramesActivity : CompatActivity() {
+class SavedFramesActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -44,7 +42,7 @@ class SavedFramesActivity : CompatActivity() {
     /**
      * Only touched on the main thread, so the lazy needs no locking.
      */
-    private val binding: ActivitySavedFramesBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivitySavedFramesBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivitySavedFramesBinding.inflate(layoutInflater)
     }
 
@@ -54,9 +52,9 @@ class SavedFramesActivity : CompatActivity() {
         SavedFramesAdapter(savedFiles, SavedFramesItemListener)
     }
 
-    var bannerContainer: FrameLayout? = null
-    val adUnitId: String = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
-    var adView: BannerAdView? = null
+    @JvmField var bannerContainer: FrameLayout? = null
+    @JvmField val adUnitId: String = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
+    @JvmField var adView: AdView? = null
 
     private var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
@@ -64,12 +62,12 @@ class SavedFramesActivity : CompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        with(binding.savedPager) {
+        with(binding.viewPager) {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             adapter = this@SavedFramesActivity.adapter
             setupCarouselLarge(this, resources, this@SavedFramesActivity)
         }
-        ActivityHelper.register(this, EmptyResultCallback)
+        MobileAds.initialize(this, EmptyResultCallback.INSTANCE)
         bannerContainer = findViewById(R.id.am_banner_sav_frames_rain)
         // Posting defers the runnable until the container is attached to the window.
         bannerContainer!!.post(ScreenActionRunnable(this, 2))
@@ -83,14 +81,14 @@ class SavedFramesActivity : CompatActivity() {
             // listFiles returns null on an I/O error or when the path is not a directory; that
             // case is treated like an empty folder.
             if (files.isNullOrEmpty()) {
-                binding.noFilesTxt.isVisible = false
+                binding.noFilesTxt.isVisible = true
                 binding.adLayoutBannerSavFramesRain.isVisible = true
             } else {
                 // savedFiles keeps the same order as files, the array handed to both click
                 // listeners.
                 savedFiles.addAll(files)
                 adapter.setNewItems(savedFiles)
-                binding.noFilesTxt.isVisible = true
+                binding.noFilesTxt.isVisible = false
                 binding.bottomToolBox.isVisible = true
 
                 binding.fabShare.setOnClickListener(
@@ -177,4 +175,18 @@ class SavedFramesActivity : CompatActivity() {
             }
         }
     }
+
+    /** The set-as button's work, which WallpaperApplyClickListener runs on the IO dispatcher. */
+    class ChangeWallpaperTask(
+        private val activity: SavedFramesActivity,
+        private val file: File,
+        private val snackbar: Snackbar,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) = activity.applyWallpaper(file, snackbar)
+    }
+}
+
+/** A tap or long press on a saved frame: nothing more than the pager's own swiping. */
+object SavedFramesItemListener : (Int, Boolean) -> Boolean {
+    override fun invoke(position: Int, isLongClick: Boolean) = false
 }

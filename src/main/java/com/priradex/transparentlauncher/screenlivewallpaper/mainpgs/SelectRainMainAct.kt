@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.app.WallpaperManager
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -18,8 +19,13 @@ import android.widget.FrameLayout
 import android.widget.Toast
 
 import androidx.activity.viewModels
-import androidx.emoji2.text.k_2
+import androidx.appcompat.app.AppCompatActivity
 
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.priradex.transparentlauncher.screenlivewallpaper.R
 import com.priradex.transparentlauncher.screenlivewallpaper.model.checkDeviceMemory
@@ -49,31 +55,28 @@ import app.ads.StatusListener
 import binding.SelectRainBinding
 import viewmodel.VideoDecompressViewModel
 
-import ui.ActivityUtils
-import banner.BannerAdView
 import session.AppSession
-import base.BaseActivity
-import fullscreen.FullScreenAd
 
-class SelectRainMainAct : BaseActivity(), View.OnClickListener {
+class SelectRainMainAct : AppCompatActivity(), View.OnClickListener {
 
     private val viewModel: VideoDecompressViewModel by viewModels()
 
 
     private val bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID"
-    private val interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
+    @JvmField val interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
 
-    private var adManager: FullScreenAd? = null
+    @JvmField var adManager: InterstitialAd? = null
 
     private var videosEnabled = false
-    private var bannerAd: BannerAdView? = null
-    private var progressDialog: ProgressDialog? = null
-    private var countDownTimer: CountDownTimer? = null
+    private var bannerAd: AdView? = null
+    @JvmField var progressDialog: ProgressDialog? = null
+    var countDownTimer: CountDownTimer? = null
 
-    private val delayMillis = 1500L
+    val delayMillis = 1500L
 
     companion object {
         const val DEFAULT_STATE = 0
+        const val DEFAULT_VALUE = DEFAULT_STATE
     }
 
     /**
@@ -97,12 +100,21 @@ class SelectRainMainAct : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(getBinding().root)
 
-        ActivityUtils.setup(this, StatusListener.INSTANCE)
+        MobileAds.initialize(this, StatusListener.sparseLogger)
 
         bannerContainer = findViewById(R.id.am_banner_sel_rain)
 
         // Posted so it runs after the container has been attached and laid out.
-        bannerContainer!!.post(k_2(this, 6))
+        bannerContainer!!.post {
+            bannerAd = AdView(this).apply {
+                setAdUnitId(bannerAdUnitId)
+                bannerContainer!!.removeAllViews()
+                bannerContainer!!.addView(this)
+                val width = bannerContainer!!.width.takeIf { it > 0 } ?: resources.displayMetrics.widthPixels
+                setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (width / resources.displayMetrics.density).toInt()))
+                loadAd(AdRequest.Builder().build())
+            }
+        }
 
 
 
@@ -184,7 +196,7 @@ class SelectRainMainAct : BaseActivity(), View.OnClickListener {
                         WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         ComponentName(packageName, serviceName)
                     )
-                startActivity(intent)
+                startPicker(intent)
             }
 
             R.id.sel_r_pg_rain_lwp -> {
@@ -200,9 +212,18 @@ class SelectRainMainAct : BaseActivity(), View.OnClickListener {
                         WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         ComponentName(packageName, serviceName)
                     )
-                startActivity(intent)
+                startPicker(intent)
             }
 
+        }
+    }
+
+    /** The live-wallpaper picker; a device without one gets the same toast as applyAnyVideoWallpaper. */
+    private fun startPicker(intent: Intent) {
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, "Your device does not support the Livewallpaper", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -299,7 +320,7 @@ class SelectRainMainAct : BaseActivity(), View.OnClickListener {
         // to the newly set URI.
         if (grass.isPlaying) grass.pause()
         grass.setVideoURI(getResourceUri(this, R.raw.grass_rain_vid))
-        grass.setOnPreparedListener(MediaPreparedListener.GRASS)
+        grass.setOnPreparedListener(MediaPreparedListener.loopInstance)
         grass.setOnCompletionListener(PlayerCompletionListener(this))
         grass.setOnErrorListener(ErrorHideListener(this))
 
@@ -307,28 +328,28 @@ class SelectRainMainAct : BaseActivity(), View.OnClickListener {
         val rain_vid = getBinding().rainVid
         if (rain_vid.isPlaying) rain_vid.pause()
         rain_vid.setVideoURI(getResourceUri(this, R.raw.rain_vid_1))
-        rain_vid.setOnPreparedListener(SmokeVideoPreparedListener.INSTANCE)
+        rain_vid.setOnPreparedListener(SmokeVideoPreparedListener.loopInstance)
         rain_vid.setOnErrorListener(FrameErrorListener(this))
 
         // more_walls_btn
         val btn = getBinding().moreWallsVid
         if (btn.isPlaying) btn.pause()
         btn.setVideoURI(getResourceUri(this, R.raw.more_walls_btn))
-        btn.setOnPreparedListener(SelectRainPreparedListener.INSTANCE)
+        btn.setOnPreparedListener(SelectRainPreparedListener.instance)
         btn.setOnErrorListener(SelectRainErrorListener(this))
 
         // rain_frames
         val frames = getBinding().rainFramesVid
         if (frames.isPlaying) frames.pause()
         frames.setVideoURI(getResourceUri(this, R.raw.rain_frames))
-        frames.setOnPreparedListener(MediaPreparedListener.FRAMES)
+        frames.setOnPreparedListener(MediaPreparedListener.muteInstance)
         frames.setOnErrorListener(PlayerErrorListener(this, 1))
 
         // scenic_wall
         val scenic = getBinding().scenicWallVid
         if (scenic.isPlaying) scenic.pause()
         scenic.setVideoURI(getResourceUri(this, R.raw.scenic_wall))
-        scenic.setOnPreparedListener(SelectRainPreparedListenerAlt.INSTANCE)
+        scenic.setOnPreparedListener(SelectRainPreparedListenerAlt.instance)
         scenic.setOnErrorListener(PlayerErrorListener(this, 0))
     }
 

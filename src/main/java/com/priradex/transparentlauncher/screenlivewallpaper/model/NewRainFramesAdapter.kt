@@ -32,7 +32,7 @@ class NewRainFramesAdapter(private val rainFrames: RainFrames, private val onIte
             val rainFramesHome = File(context.filesDir, "rain_frames/pv")
             // File names are 1-based: with prefix "frame_", position 0 maps to "frame_1.jpg".
             val rainFramesFile = File(rainFramesHome, supporter.metaData.rainFrames.prefix + (position + 1) + ".jpg")
-            val rainFramesLink = "https://cdn.example/rain_frames/pv/" + "/" + rainFramesFile.name
+            val rainFramesLink = serverUrl("https://cdn.example/rain_frames/pv/" + "/" + rainFramesFile.name)
 
             val fileProgressSpinner = CircularProgressDrawable(context)
             fileProgressSpinner.setStrokeWidth(10.toFloat())
@@ -55,6 +55,13 @@ class NewRainFramesAdapter(private val rainFrames: RainFrames, private val onIte
             })
         }
 
+        companion object {
+            /** A tap on a frame (the holder sets its own listener; this is the same call). */
+            @JvmStatic
+            fun dispatchClick(onItemClicked: (Int, Boolean) -> Boolean, holder: RainFramesViewHolder, view: View) {
+                onItemClicked(holder.layoutPosition, false)
+            }
+        }
     }
 
     override fun getItemCount(): Int = rainFrames.count

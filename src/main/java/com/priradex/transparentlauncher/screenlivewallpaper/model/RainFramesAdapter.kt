@@ -9,13 +9,13 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.priradex.transparentlauncher.screenlivewallpaper.R
 import databinding.FrameItemBinding
-import data.RainFrameItem
+import com.google.firebase.storage.StorageReference
 import java.io.File
 
 /**
  * Rows follow the order of keys, and items supplies the frame for each key.
  */
-class RainFramesAdapter(private var keys: ArrayList<String>, private var items: HashMap<String, RainFrameItem>, private val onItemClicked: (Int, Boolean) -> Boolean) : RecyclerView.Adapter<RainFramesAdapter.RainFramesViewHolder>() {
+class RainFramesAdapter(private var keys: ArrayList<String>, private var items: HashMap<String, StorageReference>, private val onItemClicked: (Int, Boolean) -> Boolean) : RecyclerView.Adapter<RainFramesAdapter.RainFramesViewHolder>() {
 
     class RainFramesViewHolder(itemView: View, onItemClicked: (Int, Boolean) -> Boolean) : RecyclerView.ViewHolder(itemView) {
         init {
@@ -24,12 +24,12 @@ class RainFramesAdapter(private var keys: ArrayList<String>, private var items: 
             // result as whether the press was consumed.
             itemView.setOnLongClickListener { onItemClicked(layoutPosition, true) }
         }
-        fun bind(item: RainFrameItem) {
+        fun bind(item: StorageReference) {
             val itemBinding = FrameItemBinding.bind(itemView)
             val context = itemBinding.root.context
 
             val rainFramesHome = File(context.filesDir, "rain_frames/pv")
-            val rainFramesFile = File(rainFramesHome, item.fileName())
+            val rainFramesFile = File(rainFramesHome, item.name)
 
             val fileProgressSpinner = CircularProgressDrawable(context)
             fileProgressSpinner.setStrokeWidth(10.toFloat())
@@ -47,6 +47,14 @@ class RainFramesAdapter(private var keys: ArrayList<String>, private var items: 
                     }
                 }
             })
+        }
+
+        companion object {
+            /** A tap on a frame (the holder sets its own listener; this is the same call). */
+            @JvmStatic
+            fun dispatchClick(onItemClicked: (Int, Boolean) -> Boolean, holder: RainFramesViewHolder, view: View) {
+                onItemClicked(holder.layoutPosition, false)
+            }
         }
     }
 

@@ -316,6 +316,11 @@ class Supporter {
                 instance
             }
         }
+
+        /** The update dialog's "yes": the Play update check. */
+        @JvmStatic
+        fun onUpdateButtonClick(supporter: Supporter, activity: Activity, view: android.view.View) =
+            supporter.checkForUpdate(activity)
     }
 
     private fun handleRemoteConfigResult(
@@ -414,4 +419,37 @@ class Supporter {
         info.addOnSuccessListener(onSuccess)
     }
 
+}
+
+/** Whether the device has memory to spare for the rain screen's five preview videos (3 GB or more). */
+fun checkDeviceMemory(context: Context): Boolean {
+    val info = android.app.ActivityManager.MemoryInfo()
+    (context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager).getMemoryInfo(info)
+    return !info.lowMemory && info.totalMem >= 3L * 1024 * 1024 * 1024
+}
+
+/** This many dp in pixels (Java: SupporterKt.getPx(n)). */
+val Int.px: Float
+    get() = this * android.content.res.Resources.getSystem().displayMetrics.density
+
+/** A dialog's close button: closes the dialog, then tells the caller. */
+fun onDialogCloseClick(dialog: Dialog, onClose: () -> Unit, view: android.view.View) {
+    dialog.dismiss()
+    onClose()
+}
+
+/** Writes the bitmap into this file as a JPEG of the given quality; false when that fails. */
+fun File.writeBitmap(bitmap: android.graphics.Bitmap, quality: Int): Boolean = try {
+    outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, quality, it) }
+} catch (e: Exception) {
+    e.printStackTrace()
+    false
+}
+
+/** The saved-frames carousel: the pages beside the current one peek in at its sides. */
+fun setupCarouselLarge(viewPager: androidx.viewpager2.widget.ViewPager2, resources: android.content.res.Resources, context: Context) {
+    val peek = resources.getDimension(R.dimen.carousel_peek) + resources.getDimension(R.dimen.carousel_margin)
+    viewPager.offscreenPageLimit = 1
+    viewPager.setPageTransformer { page, position -> page.translationX = -peek * position }
+    viewPager.addItemDecoration(HorizontalMarginItemDecoration(context, R.dimen.carousel_margin))
 }
