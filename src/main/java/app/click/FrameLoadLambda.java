@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Called with a frame index and a flag. The frame loads only when the flag is false, and the flag
  * is returned unchanged either way.
  */
-public final class FrameLoadLambda extends Lambda implements Function2 {
+public final class FrameLoadLambda extends Lambda<Boolean> implements Function2<Integer, Boolean, Boolean> {
     public final RainFramesActivity activity;
 
     public FrameLoadLambda(RainFramesActivity rainFramesActivity) {
@@ -28,7 +28,7 @@ public final class FrameLoadLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Boolean invoke(Integer obj, Boolean obj2) {
         int i = ((Number) obj).intValue();
         boolean z = ((Boolean) obj2).booleanValue();
         if (!z) {

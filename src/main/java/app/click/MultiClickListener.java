@@ -1,7 +1,6 @@
 package app.click;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.net.Uri;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -54,26 +53,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 SmokeListAdapter.ColorViewModel.handleDeleteClick(callback, colorViewModel, view);
                 break;
             default:
-                ib.d_2 adapter = (ib.d_2) this.target;
-                ib.d_2.a_2 holder = (ib.d_2.a_2) this.payload;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "this$1");
-                Integer num = holder.getAdapterPosition();
-                int intVal = num.intValue();
-                Object valid = null;
-                // -1 is RecyclerView.NO_POSITION, and such a click is ignored.
-                if (intVal != -1) {
-                    valid = num;
-                }
-                Integer position = (Integer) valid;
-                if (position != null) {
-                    Uri uri = (Uri) adapter.a(position);
-                    de.l_2 listener = adapter.d;
-                    // With no listener set, the click does nothing.
-                    if (listener != null) {
-                        listener.invoke(uri);
-                    }
-                }
+                // TedImagePicker's own clear click (SelectedMediaAdapter), R8-merged here: it lives in
+                // the library, and the picker's stand-in has no selection list.
                 break;
         }
     }

@@ -60,8 +60,8 @@ class NetworkClickListener(val processor: AppCompatActivity, val i: Int) : View.
             else -> {
                 val processor = processor as TedImagePickerActivity
 
-                // Each tap flips the expanded state.
-                processor.binding.setExpanded(!processor.binding.expanded)
+                // TedImagePicker's own album toggle, R8-merged here: it lives in the library, and the
+                // picker's stand-in has no album.
             }
         }
     }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -15,8 +14,6 @@ import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.ImagePreview
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.HomePagerAdapter;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.RainFramesAdapter;
-
-import gun0912.tedimagepicker.zoom.TedImageZoomActivity;
 
 import java.io.File;
 
@@ -99,29 +96,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 );
                 break;
             default:
-                jb.c_2 adapter = (ib.c_2) this.target;
-                ib.c_2.b_2 holder = (ib.c_2.b_2) this.payload;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "this$1");
-                Integer position = holder.getAdapterPosition();
-                // -1 is RecyclerView.NO_POSITION, for example for a holder whose item was removed,
-                // and such a click is ignored.
-                if (position.intValue() == -1) {
-                    position = null;
-                }
-                if (position != null) {
-                    pb.b_2 media = (pb.b_2) adapter.a(position);
-                    // The options come from the holder's activity and the media URI string, the
-                    // same URI that is sent as EXTRA_URI.
-                    Bundle bundle = b0.c_2.a_2.a(holder.this$0.e, ((ob.i_2) holder.a).z, media.c().toString()).toBundle();
-                    Activity context = holder.this$0.e;
-                    Uri uri = media.c();
-                    Intrinsics.checkNotNullParameter(context, "context");
-                    Intrinsics.checkNotNullParameter(uri, "uri");
-                    Intent zoomIntent = new Intent(context, TedImageZoomActivity.class);
-                    zoomIntent.putExtra("EXTRA_URI", uri);
-                    context.startActivity(zoomIntent, bundle);
-                }
+                // TedImagePicker's own zoom click (MediaAdapter), R8-merged here: it lives in the
+                // library, and the picker's stand-in has no gallery.
                 break;
         }
     }

@@ -51,6 +51,9 @@ import resulthandlers.ResultHandler
 import tour.TourFinishListener
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence
+import gun0912.tedimagepicker.builder.TedImagePicker
+import gun0912.tedimagepicker.builder.listener.OnSelectedListener
+import gun0912.tedimagepicker.builder.type.SelectType
 import java.lang.ref.WeakReference
 import java.util.Timer
 
@@ -259,19 +262,19 @@ class RainFramesActivity : AppCompatActivity() {
 
     fun showImagePicker() {
         Toast.makeText(this, "Please pick an Image to Continue", Toast.LENGTH_SHORT).show()
-        val picker = lb.b_2(WeakReference(this))
-        picker.k = true
-        picker.N = lb.a_2 { uri: Uri ->
+        val picker = TedImagePicker.Builder(WeakReference(this))
+        picker.showCameraTile = true
+        picker.onSelectedListener = OnSelectedListener { uri: Uri ->
             imagePicked = true
             binding.pickImage.visibility = View.GONE
             binding.photoView.setImageURI(uri)
 
         }
-        picker.a = nb.e_2.SINGLE
-        // The picker is opened only when picker.P still yields a context.
-        val context: Context? = picker.P.get()
+        picker.selectType = SelectType.SINGLE
+        // The picker is opened only when picker.contextWeakReference still yields a context.
+        val context: Context? = picker.contextWeakReference.get()
         if (context != null) {
-            picker.a(context)
+            picker.startInternal(context)
         }
     }
 

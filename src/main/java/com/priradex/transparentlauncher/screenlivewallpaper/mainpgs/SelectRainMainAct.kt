@@ -83,12 +83,12 @@ class SelectRainMainAct : AppCompatActivity(), View.OnClickListener {
      * No locking. The binding is read from lifecycle callbacks and click handlers on the main
      * thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    private val lazyBinding by lazy(LazyThreadSafetyMode.NONE) {
         SelectRainBinding.inflate(layoutInflater)
     }
 
     fun getBinding(): SelectRainBinding {
-        return binding
+        return lazyBinding
     }
 
     private var bannerContainer: FrameLayout? = null

@@ -453,3 +453,10 @@ fun setupCarouselLarge(viewPager: androidx.viewpager2.widget.ViewPager2, resourc
     viewPager.setPageTransformer { page, position -> page.translationX = -peek * position }
     viewPager.addItemDecoration(HorizontalMarginItemDecoration(context, R.dimen.carousel_margin))
 }
+
+/** What this view shows, drawn into a new bitmap of its size. */
+fun android.view.View.toBitmap(): android.graphics.Bitmap {
+    val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+    draw(android.graphics.Canvas(bitmap))
+    return bitmap
+}
