@@ -21,6 +21,9 @@ public final class RainAdLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Left null, so AdRetryTimer's next onFinish tries to load again.
         this.activity.interstitialAd = null;
+        // With no ad to wait for, the dialog closes and back goes on as it does without one.
+        this.activity.progressDialog.dismiss();
+        this.activity.finish();
     }
 
     @Override

@@ -1,8 +1,11 @@
 package app.click;
 
+import android.content.Intent;
+
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
 import java.util.concurrent.Executors;
@@ -24,6 +27,9 @@ public final class SelectRainAdLoadCallback extends InterstitialAdLoadCallback {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // A failed load leaves no ad held, so the next timer finish retries.
         this.activity.adManager = null;
+        // With no ad to wait for, the dialog closes and the frames open, as without a connection.
+        this.activity.progressDialog.dismiss();
+        this.activity.startActivity(new Intent(this.activity.getApplicationContext(), RainFramesActivity.class));
     }
 
     @Override
