@@ -76,7 +76,6 @@ class SelectRainMainAct : AppCompatActivity(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_STATE = 0
-        const val DEFAULT_VALUE = DEFAULT_STATE
     }
 
     /**
