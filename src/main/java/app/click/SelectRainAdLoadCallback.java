@@ -1,5 +1,11 @@
 package app.click;
 
+import android.content.Intent;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
 import java.util.concurrent.Executors;
@@ -8,7 +14,7 @@ import app.ads.ScreenActionRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectRainAdLoadCallback extends p5.b_2 {
+public final class SelectRainAdLoadCallback extends InterstitialAdLoadCallback {
     public final SelectRainMainAct activity;
 
     public SelectRainAdLoadCallback(SelectRainMainAct activity) {
@@ -16,17 +22,19 @@ public final class SelectRainAdLoadCallback extends p5.b_2 {
     }
 
     @Override
-    public void a(e5.m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // A failed load leaves no ad held, so the next timer finish retries.
         this.activity.adManager = null;
+        // With no ad to wait for, the dialog closes and the frames open, as without a connection.
+        this.activity.progressDialog.dismiss();
+        this.activity.startActivity(new Intent(this.activity.getApplicationContext(), RainFramesActivity.class));
     }
 
     @Override
-    public void b(Object loaded) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
 
-        p5.a_2 interstitialAd = (p5.a_2) loaded;
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // Stores the ad and attaches SelectRainAdCallback before ScreenActionRunnable runs on a
         // separate thread.
