@@ -1,5 +1,10 @@
 package app.click;
 
+import android.os.Bundle;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.MoreLiveWallsActivity;
 
 import java.util.concurrent.ExecutorService;
@@ -7,7 +12,9 @@ import java.util.concurrent.Executors;
 
 import app.ads.ScreenActionRunnable;
 
-public final class AdLoadCallback extends p5.b_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final MoreLiveWallsActivity activity;
 
     public AdLoadCallback(MoreLiveWallsActivity moreLiveWallsActivity) {
@@ -15,22 +22,29 @@ public final class AdLoadCallback extends p5.b_2 {
     }
 
     @Override
-    public final void a(e5.m_2 loadAdError) {
-        ee.i_2.h(loadAdError, "loadAdError");
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         this.activity.adLoader = null;
     }
 
     @Override
-    public final void b(Object obj) {
-        p5.a_2 interstitialAd = (p5.a_2) obj;
-        ee.i_2.h(interstitialAd, "interstitialAd");
+    public final void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd interstitialAd = obj;
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // The ad is stored before callbacks are attached, and InterstitialCallback later clears
         // this same field.
         this.activity.adLoader = interstitialAd;
         interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this.activity));
-        p5.a_2 ad = this.activity.adLoader;
-        ee.i_2.e(ad);
-        ad.setOnPaidEventListener(new r4.s_2(this.activity, 6));
+        InterstitialAd ad = this.activity.adLoader;
+        Intrinsics.checkNotNull(ad);
+        ad.setOnPaidEventListener(adValue -> {
+            Bundle bundle = new Bundle();
+            bundle.putLong("valuemicros", adValue.getValueMicros());
+            bundle.putString("currency", adValue.getCurrencyCode());
+            bundle.putInt("precision", adValue.getPrecisionType());
+            bundle.putString("adunitid", this.activity.getInterstitialAdUnitId());
+            this.activity.getAnalytics().logEvent("paid_ad_impression", bundle);
+        });
         ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
         // ScreenActionRunnable runs on a new single-thread executor, off the calling thread.
         singleThreadExecutor.execute(new ScreenActionRunnable(this.activity, 1));

@@ -2,6 +2,8 @@ package app.click;
 
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.MoreLiveWallsActivity;
 
 public final class AdTimer extends CountDownTimer {
@@ -20,9 +22,9 @@ public final class AdTimer extends CountDownTimer {
         // A new ad is requested only when none is held, and AdLoadCallback then stores or clears
         // the result.
         if (this.activity.adLoader == null) {
-            e5.f_2.a_2 builder = new e5.f_2.a_2();
-            e5.f_2 request = new e5.f_2(builder);
-            p5.a_2.load(this.activity, this.activity.rewardAdUnitId, request, new AdLoadCallback(this.activity));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = builder.build();
+            InterstitialAd.load(this.activity, this.activity.getInterstitialAdUnitId(), request, new AdLoadCallback(this.activity));
         }
     }
 

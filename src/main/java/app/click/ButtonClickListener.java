@@ -11,7 +11,7 @@ import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMa
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SmokeSettingsActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
 
-import demo.VideoDemoBinding;
+import p4.DialogBinding;
 
 /**
  * One listener for several screens. The action code decides the target type: 0 is
@@ -69,10 +69,10 @@ public final class ButtonClickListener implements View.OnClickListener {
             // Starts the demo video and hides the play icon so it cannot be tapped again.
             default:
                 /*smoke video demo*/
-                VideoDemoBinding dBind = (VideoDemoBinding) this.target;
+                DialogBinding dBind = (DialogBinding) this.target;
                 int defaultFlags2 = SmokeSettingsActivity.DEFAULT_FLAGS;
                 ((VideoView) dBind.videoView).start();
-                ((ImageView) dBind.playIcon).setVisibility(View.GONE);
+                ((ImageView) dBind.imageView).setVisibility(View.GONE);
         }
     }
 }

@@ -4,14 +4,16 @@ import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SmokeSetting
 
 import java.util.ArrayList;
 
-import function.UnaryFunction;
-import lambda.BaseLambda;
-import transition.Transitions;
+import androidx.transition.TransitionManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the remaining custom list. Only an empty list changes anything.
  */
-public final class CustomFilesCleanupCallback extends BaseLambda implements UnaryFunction {
+public final class CustomFilesCleanupCallback extends Lambda<Unit> implements Function1<ArrayList<java.io.File>, Unit> {
     public final SmokeSettingsActivity activity;
 
     public CustomFilesCleanupCallback(SmokeSettingsActivity smokeSettingsActivity) {
@@ -20,15 +22,15 @@ public final class CustomFilesCleanupCallback extends BaseLambda implements Unar
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(ArrayList<java.io.File> obj) {
         if (((ArrayList) obj).isEmpty()) {
             // Clears the custom flag so later reads fall back to the dummy items. apply writes
             // asynchronously.
             this.activity.getSharedPreferences("prefs", 0).edit().putBoolean("is_s_custom", false).apply();
-            Transitions.beginDelayed(this.activity.getBinding().root, null);
+            TransitionManager.beginDelayedTransition(this.activity.getBinding().root, null);
             // Called after the transition begins, so the switch to the dummy items is animated.
             this.activity.showDummyItems();
         }
-        return null;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,16 @@ package app.click;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.MoreLiveWallsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clearing adLoader in a and b lets AdTimer load a new ad on its next finish.
  */
-public final class InterstitialCallback extends e5.l_2 {
+public final class InterstitialCallback extends FullScreenContentCallback {
     public final MoreLiveWallsActivity activity;
 
     public InterstitialCallback(MoreLiveWallsActivity moreLiveWallsActivity) {
@@ -15,20 +19,20 @@ public final class InterstitialCallback extends e5.l_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         this.activity.adLoader = null;
         // a also finishes the activity, while b keeps it open.
         this.activity.finish();
     }
 
     @Override
-    public final void b(e5.a_2 adError) {
-        ee.i_2.h(adError, "adError");
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
         this.activity.adLoader = null;
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 }

@@ -15,6 +15,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
+import com.github.florent37.tutoshowcase.TutoShowcase;
+
 /**
  * Coroutine body that shows a swipe toast and arms a one-time hint over the wallpaper pager, then
  * posts a follow-up after 6 s.
@@ -46,27 +48,16 @@ public final class MoreLiveWallsHintJob extends SuspendLambda implements Functio
         ResultKt.throwOnFailure($result);
         Toast.makeText(activity.getApplicationContext(), "Swipe Left/Right for more wallpapers", Toast.LENGTH_SHORT).show();
 
-        e4.a_2 hint = new e4.a_2(activity);
-        View pagerView = activity.getBinding().wallpaperPager;
-        e4.a_2.b_2 actions = new e4.a_2.b_2(hint, pagerView, hint.d);
-        pagerView.getViewTreeObserver().addOnPreDrawListener(new e4.d_2(actions));
-        actions.c.c = 2000;
-        actions.c.a = true;
+        TutoShowcase hint = TutoShowcase.from(activity);
+        View pagerView = activity.getBinding().pager;
+        TutoShowcase.ActionViewActionsEditor actions = hint.on(pagerView).displaySwipableRight();
+        actions.duration(2000);
+        actions.animated(true);
         // Shown only once, remembered by key in the preferences
-        if (!hint.c.contains("swipe rain right")) {
-            // 0 is VISIBLE. The fade-in uses the platform long animation time.
-            hint.a.setVisibility(0);
-            n0.d0_2 animator = n0.x_2.b(hint.a);
-            animator.a(1.0F);
-            animator.c(hint.a.getResources().getInteger(android.R.integer.config_longAnimTime));
-            animator.g();
-            hint.a.setOnClickListener(new e4.b_2(hint));
-            // Only the key's presence is checked above, so the stored value does not matter.
-            hint.c.edit().putString("swipe rain right", "swipe rain right").apply();
-        }
+        hint.showOnce("swipe rain right");
 
         // The follow-up runs on the main thread after 6000 ms whether or not the hint was shown.
         // postDelayed's boolean is the coroutine result.
-        return new Handler(Looper.getMainLooper()).postDelayed(new ha.o0_2(hint, 2), 6000L);
+        return new Handler(Looper.getMainLooper()).postDelayed(hint::dismiss, 6000L);
     }
 }

@@ -15,6 +15,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
+import com.github.florent37.tutoshowcase.TutoShowcase;
+
 /**
  * Same flow as MoreLiveWallsHintJob. It also sets actions.c.b and uses a different preference key,
  * so this screen's hint is remembered separately.
@@ -45,27 +47,17 @@ public final class MoreRainLiveWallsHintJob extends SuspendLambda implements Fun
         ResultKt.throwOnFailure($result);
         Toast.makeText(activity.getApplicationContext(), "Swipe Left/Right for more wallpapers", Toast.LENGTH_SHORT).show();
 
-        e4.a_2 hint = new e4.a_2(activity);
-        View pagerView = activity.getBinding().wallpaperPager;
-        e4.a_2.b_2 actions = new e4.a_2.b_2(hint, pagerView, hint.d);
-        pagerView.getViewTreeObserver().addOnPreDrawListener(new e4.d_2(actions));
-        // Both timing fields are set after the pre-draw listener is registered.
-        actions.c.b = 3000;
-        actions.c.c = 2000;
-        actions.c.a = true;
+        TutoShowcase hint = TutoShowcase.from(activity);
+        View pagerView = activity.getBinding().pager;
+        TutoShowcase.ActionViewActionsEditor actions = hint.on(pagerView).displaySwipableRight();
+        actions.delayed(3000);
+        actions.duration(2000);
+        actions.animated(true);
         // Shown only once, remembered by key in the preferences
-        if (!hint.c.contains("swipe right")) {
-            hint.a.setVisibility(0);
-            n0.d0_2 animator = n0.x_2.b(hint.a);
-            animator.a(1.0F);
-            animator.c(hint.a.getResources().getInteger(android.R.integer.config_longAnimTime));
-            animator.g();
-            hint.a.setOnClickListener(new e4.b_2(hint));
-            // Only the key's presence is checked above, so the stored value does not matter.
-            hint.c.edit().putString("swipe right", "swipe right").apply();
-        }
+        hint.showOnce("swipe right");
 
-        // Runs after 6000 ms on the main thread whether or not the hint was shown.
-        return new Handler(Looper.getMainLooper()).postDelayed(new androidx.emoji2.text.k_2(hint, 5), 6000L);
+        // The follow-up runs on the main thread after 6000 ms whether or not the hint was shown.
+        // postDelayed's boolean is the coroutine result.
+        return new Handler(Looper.getMainLooper()).postDelayed(hint::dismiss, 6000L);
     }
 }

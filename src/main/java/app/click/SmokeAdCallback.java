@@ -7,10 +7,11 @@ import android.util.Log;
 import com.priradex.transparentlauncher.screenlivewallpaper.SmokeEffectLiveWallpaperService;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SmokeSettingsActivity;
 
-import ads.AdErrorInfo;
-import ads.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
 
-public final class SmokeAdCallback extends FullScreenCallback {
+public final class SmokeAdCallback extends FullScreenContentCallback {
     public final SmokeSettingsActivity activity;
 
     public SmokeAdCallback(SmokeSettingsActivity smokeSettingsActivity) {
@@ -25,14 +26,14 @@ public final class SmokeAdCallback extends FullScreenCallback {
         // Opens the system live-wallpaper chooser with SmokeEffectLiveWallpaperService
         // preselected. 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000). This happens on every
         // dismissal.
-        this.activity.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").addFlags(268435456).putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this.activity, SmokeEffectLiveWallpaperService.class)));
+        SupporterKt.getSupporter().launchSmoke(this.activity);
         // Starts loading the next ad so a later Yes click can show one.
         this.activity.loadRewardedAd();
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdErrorInfo adError) {
-        Log.d(this.activity.logTag, "onAdFailedToShowFullScreenContent: " + adError.message);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.d(this.activity.logTag, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         // On failure the ad is cleared, but no reload is started and no chooser is opened.
         this.activity.rewardedAd = null;
     }

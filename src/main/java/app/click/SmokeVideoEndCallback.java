@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SmokeSettingsActivity;
 
-import ads.VideoControl;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * When the video finishes, the refresh button is enabled again and the status text is updated
  * before the default handling runs.
  */
-public final class SmokeVideoEndCallback extends VideoControl.LifecycleCallbacks {
+public final class SmokeVideoEndCallback extends VideoController.VideoLifecycleCallbacks {
     public final SmokeSettingsActivity activity;
 
     public SmokeVideoEndCallback(SmokeSettingsActivity smokeSettingsActivity) {

@@ -8,7 +8,9 @@ import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.R;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
@@ -19,6 +21,8 @@ import app.ads.MultiActionClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import p4.DialogBinding;
+
 /**
  * target is cast by mode: 0 expects a RainFramesActivity and any other mode a
  * SmokeSettingsActivity. A mismatch throws ClassCastException on click.
@@ -27,7 +31,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ViewClickListener(f.h_2 target, int mode) {
+    public ViewClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -59,17 +63,17 @@ public final class ViewClickListener implements View.OnClickListener {
             // i2 always holds the id looked up last, so the exception below names the first
             // missing view.
             int i2 = R.id.close;
-            ImageView imageView = (ImageView) o6.a_2.B(inflate, R.id.close);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.close);
             if (imageView != null) {
                 i2 = R.id.play;
-                ImageView imageView2 = (ImageView) o6.a_2.B(inflate, R.id.play);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.play);
                 if (imageView2 != null) {
                     i2 = R.id.videoView;
-                    VideoView videoView = (VideoView) o6.a_2.B(inflate, R.id.videoView);
+                    VideoView videoView = (VideoView) ViewBindings.findChildViewById(inflate, R.id.videoView);
                     if (videoView != null) {
                         // The cast requires the root of dialog_video to be a ConstraintLayout.
                         ConstraintLayout root = (ConstraintLayout) inflate;
-                        p4.e_2 binding = new p4.e_2(root, imageView, imageView2, videoView);
+                        DialogBinding binding = new DialogBinding(root, imageView, imageView2, videoView);
                         dialog.setContentView(root);
                         Window window = dialog.getWindow();
                         // Throws here if the dialog has no window, instead of failing on the calls
@@ -80,11 +84,11 @@ public final class ViewClickListener implements View.OnClickListener {
                         Window window2 = dialog.getWindow();
                         Intrinsics.checkNotNull(window2);
                         window2.setBackgroundDrawable(new ColorDrawable(0));
-                        ((VideoView) binding.j).setVideoURI(SupporterKt.getResourceUri(this$0, R.raw.pv));
-                        ((VideoView) binding.j).setOnPreparedListener(SmokeVideoPreparedListener.muteInstance);
-                        ((VideoView) binding.j).setOnClickListener(new ActionClickListener(this$0, binding, 1));
-                        ((ImageView) binding.b).setOnClickListener(new MultiActionClickListener(dialog, 2));
-                        ((ImageView) binding.c).setOnClickListener(new ButtonClickListener(binding, 3));
+                        ((VideoView) binding.videoView).setVideoURI(SupporterKt.getResourceUri(this$0, R.raw.pv));
+                        ((VideoView) binding.videoView).setOnPreparedListener(SmokeVideoPreparedListener.muteInstance);
+                        ((VideoView) binding.videoView).setOnClickListener(new ActionClickListener(this$0, binding, 1));
+                        ((ImageView) binding.close).setOnClickListener(new MultiActionClickListener(dialog, 2));
+                        ((ImageView) binding.imageView).setOnClickListener(new ButtonClickListener(binding, 3));
                         // muteInstance mutes and loops the video but does not start it.
                         dialog.show();
                         return;

@@ -29,6 +29,11 @@ public final class MoreLiveWallsBinding {
     }
 
     @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static MoreLiveWallsBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_more_live_walls, null, false);
         // Always holds the id looked up last, so on failure it names the first view that came back

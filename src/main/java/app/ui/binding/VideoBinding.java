@@ -34,6 +34,11 @@ public final class VideoBinding {
     }
 
     @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static VideoBinding bind(@NonNull View rootView) {
         // Holds the id looked up last, so the exception names the first missing view; for example,
         // R.id.thumbnail when the first two were found.

@@ -12,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans
 import com.priradex.transparentlauncher.screenlivewallpaper.R
@@ -19,13 +21,13 @@ import com.priradex.transparentlauncher.screenlivewallpaper.model.MoreLiveAdapte
 import com.priradex.transparentlauncher.screenlivewallpaper.model.supporter
 import app.ui.binding.MoreLiveWallsBinding
 import app.click.AdTimer
+import app.click.MoreLiveWallsHintJob
 import app.click.NavigationCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p5.a_2
-import utils.registerNavigationCallBack
+import androidx.lifecycle.lifecycleScope
 
 class MoreLiveWallsActivity : AppCompatActivity() {
 
@@ -40,7 +42,7 @@ class MoreLiveWallsActivity : AppCompatActivity() {
 
     val binding by bindingLazy
     var showAd: Boolean? = null
-    var adLoader: a_2? = null
+    @JvmField var adLoader: InterstitialAd? = null
     var loadingDialog: ProgressDialog? = null
     val bannerAdUnitId = "ca-app-pub-0000000000000000/1111111111"
     val interstitialAdUnitId = "ca-app-pub-0000000000000000/2222222222"
@@ -55,7 +57,7 @@ class MoreLiveWallsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        registerNavigationCallBack(NavigationCallback.MORE_WALLS)
+        MobileAds.initialize(this, NavigationCallback.MORE_WALLS)
 
         bannerLayout = findViewById(R.id.am_banner_more_live_pg)
         bannerLayout!!.post {
@@ -64,7 +66,7 @@ class MoreLiveWallsActivity : AppCompatActivity() {
             adView.adUnitId = bannerAdUnitId
             // Pixels to dp, as the adaptive size expects; e.g. 1080 px at density 2.75 gives 392.
             val adWidth = (bannerLayout!!.width / resources.displayMetrics.density).toInt()
-            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidth))
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth))
             bannerLayout!!.addView(adView)
             adView.loadAd(AdRequest.Builder().build())
             // Null until the posted block runs, hence the safe calls in the lifecycle methods.
@@ -90,16 +92,21 @@ class MoreLiveWallsActivity : AppCompatActivity() {
                 Log.d("MoreLiveWalls", "onCreate: data collected with ${it.size}")
 
                 withContext(Dispatchers.Main) {
+                    liveVideosAdapter.items = it.map { wall -> wall.name }
                     liveVideosAdapter.notifyDataSetChanged()
                 }
             }
         }
+        lifecycleScope.launch { doSomething() }
     }
+
+    /** Shows the swipe hint over the pager on the main thread. */
+    suspend fun doSomething() = withContext(Dispatchers.Main, MoreLiveWallsHintJob(this, null) as suspend CoroutineScope.() -> Any)
 
     override fun onBackPressed() {
         // The ad path runs only while the stored flag is true and HomeActTrans.U equals true;
         // otherwise back finishes at once.
-        if (showAd!! && HomeActTrans.U == true) {
+        if (showAd!! && HomeActTrans.isAdEnabled == true) {
             // A null active network counts as offline, so back finishes without an ad.
             val isNetworkAvailable =
                 (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnectedOrConnecting

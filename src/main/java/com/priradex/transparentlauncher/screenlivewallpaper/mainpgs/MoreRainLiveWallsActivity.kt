@@ -15,11 +15,13 @@ import com.priradex.transparentlauncher.screenlivewallpaper.model.MoreLiveAdapte
 import com.priradex.transparentlauncher.screenlivewallpaper.model.supporter
 import app.ui.binding.MoreLiveWallsBinding
 import app.click.MoreRainLiveWallsCallback
+import app.click.MoreRainLiveWallsHintJob
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.ads.MobileAds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.registerNavigationCallBack
 
 class MoreRainLiveWallsActivity : AppCompatActivity() {
     var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -43,7 +45,7 @@ class MoreRainLiveWallsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        registerNavigationCallBack(MoreRainLiveWallsCallback.instance)
+        MobileAds.initialize(this, MoreRainLiveWallsCallback.instance)
         bannerLayout = findViewById(R.id.am_banner_more_live_pg)
         bannerLayout!!.post {
             // Adaptive banner sized to the container's width once it is laid out
@@ -51,7 +53,7 @@ class MoreRainLiveWallsActivity : AppCompatActivity() {
             adView.adUnitId = bannerAdUnitId
             // Pixels to dp, as the adaptive size expects; e.g. 720 px at density 2.0 gives 360.
             val adWidth = (bannerLayout!!.width / resources.displayMetrics.density).toInt()
-            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidth))
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth))
             bannerLayout!!.addView(adView)
             adView.loadAd(AdRequest.Builder().build())
             // Stays null until the posted block runs, so the lifecycle calls use safe access.
@@ -71,11 +73,16 @@ class MoreRainLiveWallsActivity : AppCompatActivity() {
                 Log.d("MoreLiveWalls", "onCreate: data collected with ${it.size}")
 
                 withContext(Dispatchers.Main) {
+                    rainVideosAdapter.items = it.map { wall -> wall.name }
                     rainVideosAdapter.notifyDataSetChanged()
                 }
             }
         }
+        lifecycleScope.launch { doSomething() }
     }
+
+    /** Shows the swipe hint over the pager on the main thread. */
+    suspend fun doSomething() = withContext(Dispatchers.Main, MoreRainLiveWallsHintJob(this, null) as suspend CoroutineScope.() -> Any)
 
 
     override fun onDestroy() {

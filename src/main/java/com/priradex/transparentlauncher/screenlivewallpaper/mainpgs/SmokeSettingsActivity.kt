@@ -26,7 +26,7 @@ import app.click.FlagPassThroughLambda
 import app.click.ViewClickListener
 import databinding.ActivitySmokeSettingsBinding
 import databinding.CompressingDialogBinding
-import helpers.ActivityHelper
+import com.google.android.gms.ads.MobileAds
 import permissions.NotificationPermissionCallback
 import picker.ImagePicker
 import pickerlistener.ImagePickerListener
@@ -49,22 +49,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
-import x5.a_2
-import x5.b_2
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import java.io.File
 import java.lang.ref.WeakReference
 
 class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
 
     private lateinit var adapter: SmokeListAdapter
-    val logTag = "RewardedInter"
-    private var rewardedAd: a_2? = null
+    @JvmField val logTag = "RewardedInter"
+    @JvmField var rewardedAd: RewardedInterstitialAd? = null
     var nativeAdUnitId: String? = "YOUR_NATIVE_AD_UNIT_ID"
     val rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID"
     var adView: NativeAd? = null
-    lateinit var refresh: Button
-    var muteCheckBox: CheckBox? = null
-    var statusText: TextView? = null
+    lateinit var refreshButton: Button
+    @JvmField var muteCheckBox: CheckBox? = null
+    @JvmField var statusText: TextView? = null
 
     /**
      * Thread-unsafe lazy init; the binding is only touched from the main thread here.
@@ -249,7 +249,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
             registerForActivityResult(ActivityResultContracts.RequestPermission(), NotificationPermissionCallback(this)).launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
-        ActivityHelper.attach(this,
+        MobileAds.initialize(this,
             ViewSetupCallback(
                 this, 1
             )
@@ -269,7 +269,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
 
             if(customImageFiles!=null) {
               imageFiles.addAll(customImageFiles)
-              adapter = SmokeListAdapter(imageFiles, CustomFilesCleanupCallback(this),FlagPassThroughLambda)
+              adapter = SmokeListAdapter(imageFiles, CustomFilesCleanupCallback(this),FlagPassThroughLambda.INSTANCE)
               binding.customImagesRView.adapter = adapter
                 if(customImageFiles.isEmpty()){ showDummyItems() }
             }
@@ -305,19 +305,19 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
         // Loads only when no ad is held, so repeated calls do not stack requests.
         if (rewardedAd == null) {
             val adRequest: AdRequest = AdRequest.Builder().build()
-            a_2.load(
+            RewardedInterstitialAd.load(
                 this,
                 rewardedAdUnitId,
                 adRequest,
-                object : b_2() {
-                    override fun a(loadAdError: LoadAdError) {
+                object : RewardedInterstitialAdLoadCallback() {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         // Handle the error.
                         Log.d(logTag, "onAdFailedToLoad: " + loadAdError.message)
                         // Clearing the reference lets the next call request a new ad.
                         rewardedAd = null
                     }
 
-                    override fun b(ad: a_2) {
+                    override fun onAdLoaded(ad: RewardedInterstitialAd) {
                         Log.d(logTag, "onAdLoaded")
                         rewardedAd = ad
                     }
@@ -329,7 +329,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
     fun loadNativeAd() {
 
         // Disable the refresh button during loading
-        refresh.isEnabled = false
+        refreshButton.isEnabled = false
 
         val builder = AdLoader.Builder(this, nativeAdUnitId!!)
 
@@ -337,7 +337,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
 
         val adError: AdListener = object : AdListener() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                refresh.isEnabled = true
+                refreshButton.isEnabled = true
             }
         }
 

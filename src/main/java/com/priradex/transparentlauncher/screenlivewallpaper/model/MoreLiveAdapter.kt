@@ -28,7 +28,7 @@ import java.net.URL
 import java.nio.channels.Channels
 
 class MoreLiveAdapter(
-    private var items: List<String>,
+    var items: List<String>,
     private var type: String = "rain_live_walls",
     private val onItemClicked: ((pos: Int, isLongClick: Boolean) -> Boolean)
 ) : RecyclerView.Adapter<MoreLiveAdapter.MoreLiveViewHolder>() {
@@ -119,6 +119,7 @@ class MoreLiveAdapter(
                 onItemClicked(holder.layoutPosition, false)
             }
 
+            @JvmStatic
             fun onItemLongClick(
                 onItemClicked: ((pos: Int, isLongClick: Boolean) -> Boolean),
                 holder: MoreLiveViewHolder,
@@ -243,7 +244,7 @@ class MoreLiveAdapter(
                     }
                     // The download target is the same absolute path that bind checks and that the
                     // button applies.
-                    getSupporter().getUrl(fName, type) { url ->
+                    supporter.getUrl(fName, type) { url ->
                         downloadFile(URL(url), file.absolutePath)
                     }
                 }

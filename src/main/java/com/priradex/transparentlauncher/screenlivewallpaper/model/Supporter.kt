@@ -93,6 +93,11 @@ class Supporter {
     val downloadGrassResult = MutableSharedFlow<DownloadResult>()
 
     var metaData = MetaData()
+        set(value) {
+            field = value
+            _liveWallsFlow.value = ArrayList(value.liveVideos.map { LiveWallpaper(it) })
+            _rainLiveWallsFlow.value = ArrayList(value.rainVideos.map { LiveWallpaper(it) })
+        }
     val liveWalls = ArrayList<LiveWallpaper>()
     val rainLiveWalls = ArrayList<LiveWallpaper>()
 
@@ -415,3 +420,28 @@ class Supporter {
     }
 
 }
+
+/** android.resource URI of one of the app's raw or drawable resources. */
+fun getResourceUri(context: Context, resId: Int): Uri =
+    Uri.parse("android.resource://" + context.packageName + "/" + resId)
+
+/** The picked image, decoded in full. */
+fun Uri.getBitmap(context: Context): android.graphics.Bitmap =
+    context.contentResolver.openInputStream(this)!!.use { android.graphics.BitmapFactory.decodeStream(it) }
+
+fun getScreenWidth(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
+
+fun getScreenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
+
+/** Writes this bitmap into the file (WebP for a .webp name, else JPEG); false when that fails. */
+fun android.graphics.Bitmap.saveToFile(file: File): Boolean = try {
+    file.outputStream().use {
+        compress(if (file.name.endsWith(".webp")) android.graphics.Bitmap.CompressFormat.WEBP else android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+    }
+} catch (e: Exception) {
+    e.printStackTrace()
+    false
+}
+
+/** A dialog's button: closes the dialog. */
+fun handleDialogClick(dialog: Dialog, activity: Activity, view: android.view.View) = dialog.dismiss()
