@@ -40,7 +40,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
 
-        VideoController vc = nativeAd.getMediaContent().getVideoController();
+        VideoController vc = nativeAd.getVideoController();
         if (vc.hasVideoContent()) {
             activity.statusText.setText("Video status: Ad contains a video asset.");
             vc.setVideoLifecycleCallbacks(new SmokeVideoEndCallback(activity));

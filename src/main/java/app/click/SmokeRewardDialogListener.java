@@ -6,7 +6,7 @@ import android.util.Log;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SmokeSettingsActivity;
 
 import reward.EarnedRewardListener;
-import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Yes-button handler of the smoke ad dialog. It shows the rewarded ad only if one is already
@@ -19,7 +19,7 @@ public final class SmokeRewardDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         SmokeSettingsActivity smokeSettingsActivity = this.activity;
         int i2 = SmokeSettingsActivity.DEFAULT_FLAGS;
-        RewardedInterstitialAd rewardedAd = smokeSettingsActivity.rewardedAd;
+        RewardedAd rewardedAd = smokeSettingsActivity.rewardedAd;
         // With no ad loaded, the click only logs. No ad is shown and the wallpaper chooser is not
         // opened.
         if (rewardedAd == null) {
@@ -28,7 +28,7 @@ public final class SmokeRewardDialogListener implements DialogInterface.OnClickL
             // The callback is attached before show, so dismissal and failure reach
             // SmokeAdCallback.
             rewardedAd.setFullScreenContentCallback(new SmokeAdCallback(smokeSettingsActivity));
-            RewardedInterstitialAd shownAd = smokeSettingsActivity.rewardedAd;
+            RewardedAd shownAd = smokeSettingsActivity.rewardedAd;
             shownAd.show(smokeSettingsActivity, new EarnedRewardListener(smokeSettingsActivity));
         }
     }

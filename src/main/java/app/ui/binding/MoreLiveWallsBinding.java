@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.R;
@@ -44,13 +45,13 @@ public final class MoreLiveWallsBinding {
         missingId:
         {
             id = R.id.ad_layout_banner_more_live_pg;
-            LinearLayout adLayoutBannerMorePg = (LinearLayout) o6.a_2.B(rootView, id);
+            LinearLayout adLayoutBannerMorePg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adLayoutBannerMorePg != null) {
                 id = R.id.am_banner_more_live_pg;
-                FrameLayout amBannerMorePg = (FrameLayout) o6.a_2.B(rootView, id);
+                FrameLayout amBannerMorePg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (amBannerMorePg != null) {
                     id = R.id.more_pager;
-                    ViewPager2 morePager = (ViewPager2) o6.a_2.B(rootView, id);
+                    ViewPager2 morePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                     if (morePager != null) {
                         // The cast requires the layout's root to be a LinearLayout, or it throws
                         // ClassCastException.

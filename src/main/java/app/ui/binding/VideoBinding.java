@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -48,16 +49,16 @@ public final class VideoBinding {
         missingId:
         {
             id = R.id.fab_set_as;
-            ExtendedFloatingActionButton setAs = (ExtendedFloatingActionButton) o6.a_2.B(rootView, id);
+            ExtendedFloatingActionButton setAs = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (setAs != null) {
                 id = R.id.play_button;
-                ImageView playButton = (ImageView) o6.a_2.B(rootView, id);
+                ImageView playButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (playButton != null) {
                     id = R.id.thumbnail;
-                    ImageView thumbnail = (ImageView) o6.a_2.B(rootView, id);
+                    ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (thumbnail != null) {
                         id = R.id.videoView;
-                        FixedSizeVideoView videoView = (FixedSizeVideoView) o6.a_2.B(rootView, id);
+                        FixedSizeVideoView videoView = (FixedSizeVideoView) ViewBindings.findChildViewById(rootView, id);
                         if (videoView != null) {
                             return new VideoBinding((ConstraintLayout) rootView, setAs, playButton, thumbnail,
                                     videoView);

@@ -28,9 +28,9 @@ import databinding.ActivitySmokeSettingsBinding
 import databinding.CompressingDialogBinding
 import com.google.android.gms.ads.MobileAds
 import permissions.NotificationPermissionCallback
-import picker.ImagePicker
-import pickerlistener.ImagePickerListener
-import pickermode.PermissionResultCallback
+import gun0912.tedimagepicker.builder.TedImagePicker
+import gun0912.tedimagepicker.builder.listener.OnMultiSelectedListener
+import gun0912.tedimagepicker.builder.type.SelectType
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -49,8 +49,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
-import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
-import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -58,7 +58,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
 
     private lateinit var adapter: SmokeListAdapter
     @JvmField val logTag = "RewardedInter"
-    @JvmField var rewardedAd: RewardedInterstitialAd? = null
+    @JvmField var rewardedAd: RewardedAd? = null
     var nativeAdUnitId: String? = "YOUR_NATIVE_AD_UNIT_ID"
     val rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID"
     var adView: NativeAd? = null
@@ -87,9 +87,9 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
 
             R.id.add_new_images, R.id.fab_add -> {
 
-                val pickImage = ImagePicker(WeakReference(this))
+                val pickImage = TedImagePicker.Builder(WeakReference(this))
 
-                pickImage.multiSelectionCompleteFor = object : ImagePickerListener {
+                pickImage.onMultiSelectedListener = object : OnMultiSelectedListener {
                     override fun onSelected(uris: List<Uri>) {
 
                         binding.progressLayout.visibility =View.VISIBLE
@@ -207,9 +207,9 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
                     }
                 }
 
-                pickImage.typeOfPermissionsRequest = PermissionResultCallback.MULTI
+                pickImage.selectType = SelectType.MULTI
 
-                pickImage.checkPermissionsPickImage()
+                pickImage.startInternal(this)
             }
 
             R.id.change_speed_layout -> {
@@ -305,11 +305,11 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
         // Loads only when no ad is held, so repeated calls do not stack requests.
         if (rewardedAd == null) {
             val adRequest: AdRequest = AdRequest.Builder().build()
-            RewardedInterstitialAd.load(
+            RewardedAd.load(
                 this,
                 rewardedAdUnitId,
                 adRequest,
-                object : RewardedInterstitialAdLoadCallback() {
+                object : RewardedAdLoadCallback() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         // Handle the error.
                         Log.d(logTag, "onAdFailedToLoad: " + loadAdError.message)
@@ -317,7 +317,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
                         rewardedAd = null
                     }
 
-                    override fun onAdLoaded(ad: RewardedInterstitialAd) {
+                    override fun onAdLoaded(ad: RewardedAd) {
                         Log.d(logTag, "onAdLoaded")
                         rewardedAd = ad
                     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import click.ItemClickListener;
+import app.click.MultiClickListener;
 
 import app.ui.binding.PairBinding;
 
@@ -49,7 +49,7 @@ public final class SmokeListAdapter extends RecyclerView.Adapter<SmokeListAdapte
             // position).
             pairBinding.rootView.setOnClickListener(new ClickDispatcher(onClickListener, this, 0));
             pairBinding.rootView.setOnLongClickListener(view -> _init_$lambda$1(onClickListener, this, view));
-            pairBinding.firstImage.setOnClickListener(new ItemClickListener(onDeleteListener, this, 1));
+            pairBinding.firstImage.setOnClickListener(new MultiClickListener(onDeleteListener, this, 1));
         }
 
         private static final void _init_$lambda$0(Function2 onClickListener, ColorViewModel colorViewModel, View view) {
@@ -86,7 +86,7 @@ public final class SmokeListAdapter extends RecyclerView.Adapter<SmokeListAdapte
     }
 
     // Deletes the file at the given position; puts it back into the list if deletion fails
-    public final class DeleteItemListener extends Lambda implements Function1<Integer, Unit> {
+    public final class DeleteItemListener extends Lambda<Unit> implements Function1<Integer, Unit> {
         DeleteItemListener() {
             super(1);
         }
