@@ -119,7 +119,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
 
                                     if (!directory.exists()) {
                                         if (!directory.mkdirs()) {
-                                            return@withContext
+                                            throw java.io.IOException("cannot create " + directory)
                                         }
                                     }
 
@@ -201,6 +201,13 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    // A failed import still closes the dialog; with no custom file
+                                    // left, the cleanup falls back to the placeholders.
+                                    withContext(Dispatchers.Main) {
+                                        compressingDialog.dismiss()
+                                        binding.progressLayout.visibility = View.GONE
+                                        CustomFilesCleanupCallback(this@SmokeSettingsActivity).invoke(ArrayList(File(filesDir, "s_img").listFiles()?.toList() ?: emptyList()))
+                                    }
                                 }
                             }
                         }

@@ -263,9 +263,9 @@ class Supporter {
         var urlString = remoteConfig.getString(fileName.replace(".webm", "_link"))
         remoteConfig.fetchAndActivate().addOnSuccessListener {
             urlString = remoteConfig.getString(fileName.replace(".webm", "_link"))
-            onRetrieved.invoke(parseUrl(urlString, fileName, type))
+            onRetrieved.invoke(serverUrl(parseUrl(urlString, fileName, type)))
         }.addOnFailureListener {
-            onRetrieved.invoke(parseUrl(urlString, fileName, type))
+            onRetrieved.invoke(serverUrl(parseUrl(urlString, fileName, type)))
         }
 
 
