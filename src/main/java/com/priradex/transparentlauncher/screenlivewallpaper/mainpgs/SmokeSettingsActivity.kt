@@ -26,11 +26,11 @@ import app.click.FlagPassThroughLambda
 import app.click.ViewClickListener
 import databinding.ActivitySmokeSettingsBinding
 import databinding.CompressingDialogBinding
-import helpers.ActivityHelper
+import com.google.android.gms.ads.MobileAds
 import permissions.NotificationPermissionCallback
-import picker.ImagePicker
-import pickerlistener.ImagePickerListener
-import pickermode.PermissionResultCallback
+import gun0912.tedimagepicker.builder.TedImagePicker
+import gun0912.tedimagepicker.builder.listener.OnMultiSelectedListener
+import gun0912.tedimagepicker.builder.type.SelectType
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -49,22 +49,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
-import x5.a_2
-import x5.b_2
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import java.io.File
 import java.lang.ref.WeakReference
 
 class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
 
     private lateinit var adapter: SmokeListAdapter
-    val logTag = "RewardedInter"
-    private var rewardedAd: a_2? = null
+    @JvmField val logTag = "RewardedInter"
+    @JvmField var rewardedAd: RewardedAd? = null
     var nativeAdUnitId: String? = "YOUR_NATIVE_AD_UNIT_ID"
     val rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID"
     var adView: NativeAd? = null
-    lateinit var refresh: Button
-    var muteCheckBox: CheckBox? = null
-    var statusText: TextView? = null
+    lateinit var refreshButton: Button
+    @JvmField var muteCheckBox: CheckBox? = null
+    @JvmField var statusText: TextView? = null
 
     /**
      * Thread-unsafe lazy init; the binding is only touched from the main thread here.
@@ -87,9 +87,9 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
 
             R.id.add_new_images, R.id.fab_add -> {
 
-                val pickImage = ImagePicker(WeakReference(this))
+                val pickImage = TedImagePicker.Builder(WeakReference(this))
 
-                pickImage.multiSelectionCompleteFor = object : ImagePickerListener {
+                pickImage.onMultiSelectedListener = object : OnMultiSelectedListener {
                     override fun onSelected(uris: List<Uri>) {
 
                         binding.progressLayout.visibility =View.VISIBLE
@@ -119,7 +119,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
 
                                     if (!directory.exists()) {
                                         if (!directory.mkdirs()) {
-                                            return@withContext
+                                            throw java.io.IOException("cannot create " + directory)
                                         }
                                     }
 
@@ -201,15 +201,22 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    // A failed import still closes the dialog; with no custom file
+                                    // left, the cleanup falls back to the placeholders.
+                                    withContext(Dispatchers.Main) {
+                                        compressingDialog.dismiss()
+                                        binding.progressLayout.visibility = View.GONE
+                                        CustomFilesCleanupCallback(this@SmokeSettingsActivity).invoke(ArrayList(File(filesDir, "s_img").listFiles()?.toList() ?: emptyList()))
+                                    }
                                 }
                             }
                         }
                     }
                 }
 
-                pickImage.typeOfPermissionsRequest = PermissionResultCallback.MULTI
+                pickImage.selectType = SelectType.MULTI
 
-                pickImage.checkPermissionsPickImage()
+                pickImage.startInternal(this)
             }
 
             R.id.change_speed_layout -> {
@@ -249,7 +256,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
             registerForActivityResult(ActivityResultContracts.RequestPermission(), NotificationPermissionCallback(this)).launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
-        ActivityHelper.attach(this,
+        MobileAds.initialize(this,
             ViewSetupCallback(
                 this, 1
             )
@@ -269,7 +276,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
 
             if(customImageFiles!=null) {
               imageFiles.addAll(customImageFiles)
-              adapter = SmokeListAdapter(imageFiles, CustomFilesCleanupCallback(this),FlagPassThroughLambda)
+              adapter = SmokeListAdapter(imageFiles, CustomFilesCleanupCallback(this),FlagPassThroughLambda.INSTANCE)
               binding.customImagesRView.adapter = adapter
                 if(customImageFiles.isEmpty()){ showDummyItems() }
             }
@@ -305,19 +312,19 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
         // Loads only when no ad is held, so repeated calls do not stack requests.
         if (rewardedAd == null) {
             val adRequest: AdRequest = AdRequest.Builder().build()
-            a_2.load(
+            RewardedAd.load(
                 this,
                 rewardedAdUnitId,
                 adRequest,
-                object : b_2() {
-                    override fun a(loadAdError: LoadAdError) {
+                object : RewardedAdLoadCallback() {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         // Handle the error.
                         Log.d(logTag, "onAdFailedToLoad: " + loadAdError.message)
                         // Clearing the reference lets the next call request a new ad.
                         rewardedAd = null
                     }
 
-                    override fun b(ad: a_2) {
+                    override fun onAdLoaded(ad: RewardedAd) {
                         Log.d(logTag, "onAdLoaded")
                         rewardedAd = ad
                     }
@@ -329,7 +336,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
     fun loadNativeAd() {
 
         // Disable the refresh button during loading
-        refresh.isEnabled = false
+        refreshButton.isEnabled = false
 
         val builder = AdLoader.Builder(this, nativeAdUnitId!!)
 
@@ -337,7 +344,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
 
         val adError: AdListener = object : AdListener() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                refresh.isEnabled = true
+                refreshButton.isEnabled = true
             }
         }
 
