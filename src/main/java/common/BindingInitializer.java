@@ -2,11 +2,12 @@ package common;
 
 import android.app.Activity;
 
+import binding.ShowVideoBinding;
 import binding.VideoBinding;
 
 import kotlin.jvm.functions.Function0;
 
-/** Binding lazies of the video screens: 14 VideoWallpaperActivity's. */
+/** Binding lazies of the video screens: 10 ShowVideoAct's, 14 VideoWallpaperActivity's. */
 public final class BindingInitializer implements Function0<Object> {
     private final int id;
     private final Activity activity;
@@ -18,6 +19,7 @@ public final class BindingInitializer implements Function0<Object> {
 
     @Override
     public Object invoke() {
+        if (id == 10) return ShowVideoBinding.inflate(activity.getLayoutInflater());
         return VideoBinding.inflate(activity.getLayoutInflater());
     }
 }

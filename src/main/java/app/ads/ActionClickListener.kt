@@ -3,7 +3,6 @@ package app.ads
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.menu.ActionMenu
 import com.priradex.transparentlauncher.screenlivewallpaper.IntroActivity
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.ImagePreviewActivity
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity
@@ -20,15 +19,14 @@ class ActionClickListener(
     private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Any action other than 0, 1 or 2 falls through here and casts target to
-        // ActionMenu.ItemHolder, so a mismatched pair throws ClassCastException.
+        // Any action other than 0, 1 or 2 does nothing.
         when (action) {
             0 -> with(target as IntroActivity) {
                 // Advance through the intro pages, finishing after the last one
-                val next = binding.viewPager.currentItem + 1
-                // Pages 0 to 5 advance; on page 5, next is 6 and the intro finishes.
-                if (next < 6)
-                    binding.viewPager.currentItem = next
+                val next = getBinding().introPager.currentItem + 1
+                // Pages 0 to 4 advance; on page 4, next is 5 and the intro finishes.
+                if (next < 5)
+                    getBinding().introPager.currentItem = next
                 else finishIntro()
             }
 
@@ -55,11 +53,6 @@ class ActionClickListener(
             }
             2 -> with(target as SmokeSettingsActivity){
                 loadNativeAd()
-            }
-            else -> with(target as ActionMenu.ItemHolder) {
-                // The item's view is clicked before the menu closes.
-                item.view?.callOnClick()
-                menu.close()
             }
         }
     }

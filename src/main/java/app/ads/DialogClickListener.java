@@ -3,12 +3,10 @@ package app.ads;
 import android.content.DialogInterface;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.IntroActivity;
-import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
     private static final int DIALOG_CLICK_DISMISS = 0;
-    private static final int DIALOG_CLICK_SUPPORTER = 1;
     public final int kind;
 
     /**
@@ -16,8 +14,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
      */
     public static final DialogClickListener dismissListener
             = new DialogClickListener(DIALOG_CLICK_DISMISS);
-    public static final DialogClickListener supporterListener
-            = new DialogClickListener(DIALOG_CLICK_SUPPORTER);
 
     public DialogClickListener(int kind) {
         this.kind = kind;
@@ -30,11 +26,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case DIALOG_CLICK_DISMISS:
                 int defaultValue = IntroActivity.DEFAULT_VALUE;
                 dialog.dismiss();
-                break;
-            // Any kind other than 0 goes here, not only DIALOG_CLICK_SUPPORTER, and the button
-            // index is passed on.
-            default:
-                SupporterKt.onDialogClick(dialog, which);
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Dialog;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -8,14 +7,18 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.transition.TransitionManager;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 import com.priradex.transparentlauncher.screenlivewallpaper.IntroActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.R;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.PermDetailsActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
-import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
 
-import gun0912.tedimagepicker.TedImagePickerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureClickListener implements View.OnClickListener {
     public final Object target;
@@ -31,14 +34,12 @@ public final class FeatureClickListener implements View.OnClickListener {
     public static final int CLICK_OK = 2;
     // btn show appbar
     private static final int CLICK_MAS = 3;
-    // dialog option handler
-    private static final int CLICK_NO_PRO = 4;
 
 
     /**
      * target type must match kind: HomeActTrans for 0, IntroActivity for 1, PermDetailsActivity
-     * for 2, RainFramesActivity for 3, Dialog for 4, TedImagePickerActivity for anything else; a
-     * mismatch throws ClassCastException on click.
+     * for 2, RainFramesActivity for 3; other kinds do nothing. A mismatch throws
+     * ClassCastException on click.
      */
     public FeatureClickListener(Object object, int kind) {
         this.kind = kind;
@@ -47,7 +48,6 @@ public final class FeatureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TedImagePickerActivity imagePicker;
         switch (kind) {
             // cancels the home screen's menu animator
             case CLICK_CANCEL_MENU:
@@ -57,8 +57,8 @@ public final class FeatureClickListener implements View.OnClickListener {
             case CLICK_PRIV:
                 IntroActivity privacyClick = (IntroActivity) target;
                 int value = IntroActivity.DEFAULT_VALUE;
-                ee.i_2.h(privacyClick, "this$0");
-                g7.b_2 builder = new g7.b_2(
+                Intrinsics.checkNotNullParameter(privacyClick, "this$0");
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
                         privacyClick,
                         R.style.Theme_MaterialComponents_Light_Dialog_Alert
                 );
@@ -66,7 +66,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                 webView.loadUrl("https://policy.example/privacypolicy.html");
                 // With this client, links followed on the policy page load inside this WebView.
                 webView.setWebViewClient(new UrlOverrideWebViewClient());
-                builder.h(webView);
+                builder.setView(webView);
 
                 SpannableString closeBtnText = new SpannableString("Close");
                 final int MY_COLOR_ACCENT = Color.GREEN;
@@ -83,46 +83,34 @@ public final class FeatureClickListener implements View.OnClickListener {
 
                 // The shared dismiss listener closes the dialog whichever button index it
                 // receives.
-                builder.f(
-                        closeBtnText.toString(),
+                builder.setPositiveButton(
+                        closeBtnText,
                         DialogClickListener.dismissListener
                 );
-                builder.e();
+                builder.show();
                 break;
             // requests the camera permission
             case CLICK_OK:
                 PermDetailsActivity permDetails = (PermDetailsActivity) target;
                 int permDefault = PermDetailsActivity.DEFAULT_VALUE;
-                ee.i_2.h(permDetails, "this$0");
-                ((androidx.activity.result.c_2) permDetails.permissionLauncher.getValue())
-                        .a("android.permission.CAMERA", null);
+                Intrinsics.checkNotNullParameter(permDetails, "this$0");
+                ((ActivityResultLauncher<String>) permDetails.permissionLauncher.getValue())
+                        .launch("android.permission.CAMERA", null);
                 break;
             // show appbar
             case CLICK_MAS:
                 RainFramesActivity viewModel = (RainFramesActivity) target;
                 int intType = RainFramesActivity.DEFAULT_VALUE;
-                ee.i_2.h(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // On the first run the click is ignored, and the app bar keeps its current
                 // visibility.
                 if (!viewModel.firstRun) {
-                    c2.k_2.a(viewModel.getBinding().rootLayout, null);
+                    TransitionManager.beginDelayedTransition(viewModel.getBinding().rootLayout, null);
                     View view3 = viewModel.getBinding().appBar;
                     // Flips between VISIBLE and GONE; a bar that is INVISIBLE becomes VISIBLE.
                     view3.setVisibility(view3.getVisibility() == View.VISIBLE
                             ? View.GONE : View.VISIBLE);
                 }
-                break;
-            // dialog option handler
-            case CLICK_NO_PRO:
-                SupporterKt.onDialogOptionClick((Dialog) target, view);
-                break;
-            // btn image picker
-            default:
-                // Every kind above 4 is handled as the image picker click.
-                imagePicker = (TedImagePickerActivity) target;
-                int pickerFlags = TedImagePickerActivity.D;
-                ee.i_2.h(imagePicker, "this$0");
-                imagePicker.A();
                 break;
         }
     }

@@ -1,12 +1,14 @@
 package app.ads;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.priradex.transparentlauncher.screenlivewallpaper.MyAppTransScreen;
 
-public final class InitializationListener implements k5.c_2 {
+public final class InitializationListener implements OnInitializationCompleteListener {
     public static final InitializationListener instance = new InitializationListener();
 
     @Override
-    public final void a(k5.b_2 status) {
-        int localVar = MyAppTransScreen.DEFAULT_VALUE;
+    public final void onInitializationComplete(InitializationStatus status) {
+        int localVar = MyAppTransScreen.ZERO_VALUE;
     }
 }

@@ -2,9 +2,11 @@ package app.ads;
 
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 import com.priradex.transparentlauncher.screenlivewallpaper.InitiatingScreenTRCS;
 
-public class InitiatingPaidEventListener implements e5.q_2 {
+public class InitiatingPaidEventListener implements OnPaidEventListener {
     public final InitiatingScreenTRCS activity;
 
     public InitiatingPaidEventListener(InitiatingScreenTRCS activity) {
@@ -12,16 +14,16 @@ public class InitiatingPaidEventListener implements e5.q_2 {
     }
 
     @Override
-    public void d(e5.h_2 adValue) {
+    public void onPaidEvent(AdValue adValue) {
         // Each paid impression is logged as one paid_ad_impression event with value, currency,
         // precision, unit id and network.
         Bundle params = new Bundle();
-        params.putLong("valuemicros", adValue.c);
-        params.putString("currency", adValue.b);
-        params.putInt("precision", adValue.a);
+        params.putLong("valuemicros", adValue.getValueMicros());
+        params.putString("currency", adValue.getCurrencyCode());
+        params.putInt("precision", adValue.getPrecisionType());
         params.putString("adunitid", activity.adUnitId);
         // The network name is read from bannerAdView's response info.
-        params.putString("network", activity.bannerAdView.getResponseInfo().c.a.k);
-        activity.analytics.a.zza("paid_ad_impression", params);
+        params.putString("network", activity.bannerAdView.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName());
+        activity.analytics.logEvent("paid_ad_impression", params);
     }
 }

@@ -2,11 +2,13 @@ package app.ads;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 import com.priradex.transparentlauncher.screenlivewallpaper.InitiatingScreenTRCS;
 
 // go to home page and finish this activity
-public class LaunchHomeAdCallback extends e5.l_2 {
+public class LaunchHomeAdCallback extends FullScreenContentCallback {
 
     public final InitiatingScreenTRCS activity;
 
@@ -21,8 +23,8 @@ public class LaunchHomeAdCallback extends e5.l_2 {
      * dropped last.
      */
     @Override
-    public void a() { // launch home page on ad close
-        int defaultValue = InitiatingScreenTRCS.DEFAULT_VALUE;
+    public void onAdDismissedFullScreenContent() { // launch home page on ad close
+        int defaultValue = InitiatingScreenTRCS.NOT_SET;
         activity.startActivity(new Intent(activity, HomeActTrans.class));
         activity.finish();
         // Clearing adHelper means the finished activity no longer references the helper.
@@ -30,13 +32,14 @@ public class LaunchHomeAdCallback extends e5.l_2 {
     }
 
     /**
-     * Both of these callbacks are empty, so only a() moves the user onward.
+     * An ad that cannot be shown moves the user onward as its closing would; showing does nothing.
      */
     @Override
-    public void b(e5.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

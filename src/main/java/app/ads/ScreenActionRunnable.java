@@ -1,13 +1,22 @@
 package app.ads;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
+
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.MoreLiveWallsActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SavedFramesActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of four actions chosen by kind. The target must match that kind's type, or run() throws
@@ -44,7 +53,7 @@ public final class ScreenActionRunnable implements Runnable {
                 return;
             case 1:
                 MoreLiveWallsActivity moreLiveWallsActivity = (MoreLiveWallsActivity) target;
-                ee.i_2.h(moreLiveWallsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(moreLiveWallsActivity, "this$0");
                 // Wait a second off the UI thread before continuing on it
                 try {
                     // The sleep blocks the calling thread, so this kind must not be run on the UI
@@ -54,21 +63,32 @@ public final class ScreenActionRunnable implements Runnable {
                     // An interrupt only prints the trace, so the UI step is still posted.
                     e.printStackTrace();
                 }
-                moreLiveWallsActivity.runOnUiThread(new b0.a_2(moreLiveWallsActivity, 4));
+                moreLiveWallsActivity.runOnUiThread(() -> {
+                    // The loading dialog goes before the ad covers the screen; the ad's dismissal
+                    // finishes the screen, and so does back with no ad.
+                    if (moreLiveWallsActivity.getLoadingDialog() != null && moreLiveWallsActivity.getLoadingDialog().isShowing()) {
+                        moreLiveWallsActivity.getLoadingDialog().dismiss();
+                    }
+                    if (moreLiveWallsActivity.adLoader != null) {
+                        moreLiveWallsActivity.adLoader.show(moreLiveWallsActivity);
+                    } else {
+                        moreLiveWallsActivity.finish();
+                    }
+                });
                 return;
             case 2:
                 SavedFramesActivity savedFramesActivity = (SavedFramesActivity) target;
-                int i2 = SavedFramesActivity.DEFAULT_AUDIO;
-                ee.i_2.h(savedFramesActivity, "this$0");
-                savedFramesActivity.adView = new e5.i_2(savedFramesActivity);
+                int i2 = SavedFramesActivity.DEFAULT_PAGE;
+                Intrinsics.checkNotNullParameter(savedFramesActivity, "this$0");
+                savedFramesActivity.adView = new AdView(savedFramesActivity);
                 savedFramesActivity.adView.setAdUnitId(savedFramesActivity.adUnitId);
                 FrameLayout frameLayout = savedFramesActivity.bannerContainer;
-                ee.i_2.e(frameLayout);
+                Intrinsics.checkNotNull(frameLayout);
                 // Clearing the container first keeps it holding exactly one banner if this kind
                 // runs again.
                 frameLayout.removeAllViews();
                 FrameLayout frameLayout2 = savedFramesActivity.bannerContainer;
-                ee.i_2.e(frameLayout2);
+                Intrinsics.checkNotNull(frameLayout2);
                 frameLayout2.addView(savedFramesActivity.adView);
                 Display defaultDisplay = savedFramesActivity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -76,32 +96,52 @@ public final class ScreenActionRunnable implements Runnable {
                 // Example: a 1080 px width at density 2.625 gives (int) 411.4 = 411 dp.
                 float density = displayMetrics.density;
                 FrameLayout frameLayout3 = savedFramesActivity.bannerContainer;
-                ee.i_2.e(frameLayout3);
+                Intrinsics.checkNotNull(frameLayout3);
                 float width = (float) frameLayout3.getWidth();
                 // Banner width in dp, falling back to the screen width before layout
-                e5.g_2 adSize = e5.g_2.a(savedFramesActivity, (int) (((width == 0.0f) ? (float) displayMetrics.widthPixels : width) / density));
-                e5.k_2 bannerView = savedFramesActivity.adView;
-                ee.i_2.e(bannerView);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(savedFramesActivity, (int) (((width == 0.0f) ? (float) displayMetrics.widthPixels : width) / density));
+                AdView bannerView = savedFramesActivity.adView;
+                Intrinsics.checkNotNull(bannerView);
                 bannerView.setAdSize(adSize);
-                e5.f_2.a_2 builder = new e5.f_2.a_2();
-                e5.f_2 adRequest = new e5.f_2(builder);
-                e5.k_2 bannerView2 = savedFramesActivity.adView;
-                ee.i_2.e(bannerView2);
-                bannerView2.b(adRequest);
-                e5.k_2 bannerView3 = savedFramesActivity.adView;
-                ee.i_2.e(bannerView3);
-                bannerView3.setOnPaidEventListener(new r4.r_2(savedFramesActivity));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
+                AdView bannerView2 = savedFramesActivity.adView;
+                Intrinsics.checkNotNull(bannerView2);
+                bannerView2.loadAd(adRequest);
+                AdView bannerView3 = savedFramesActivity.adView;
+                Intrinsics.checkNotNull(bannerView3);
+                bannerView3.setOnPaidEventListener(adValue -> {
+                    // Each paid impression of the banner is one paid_ad_impression event.
+                    Bundle params = new Bundle();
+                    params.putLong("valuemicros", adValue.getValueMicros());
+                    params.putString("currency", adValue.getCurrencyCode());
+                    params.putInt("precision", adValue.getPrecisionType());
+                    params.putString("adunitid", bannerView3.getAdUnitId());
+                    params.putString("network", bannerView3.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName());
+                    FirebaseAnalytics.getInstance(savedFramesActivity).logEvent("paid_ad_impression", params);
+                });
                 return;
             default:
                 SelectRainMainAct selectRainMainAct = (SelectRainMainAct) target;
-                ee.i_2.h(selectRainMainAct, "this$0");
+                Intrinsics.checkNotNullParameter(selectRainMainAct, "this$0");
                 try {
                     // The same one-second blocking pause as kind 1, followed by a UI-thread post.
                     Thread.sleep(1000);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                selectRainMainAct.runOnUiThread(new b0.a_2(selectRainMainAct, 5));
+                selectRainMainAct.runOnUiThread(() -> {
+                    // As kind 1: the progress dialog goes before the ad covers the screen; the ad's
+                    // dismissal opens RainFramesActivity, which opens directly with no ad.
+                    if (selectRainMainAct.progressDialog != null && selectRainMainAct.progressDialog.isShowing()) {
+                        selectRainMainAct.progressDialog.dismiss();
+                    }
+                    if (selectRainMainAct.adManager != null) {
+                        selectRainMainAct.adManager.show(selectRainMainAct);
+                    } else {
+                        selectRainMainAct.startActivity(new Intent(selectRainMainAct, RainFramesActivity.class));
+                    }
+                });
                 return;
         }
     }

@@ -3,13 +3,16 @@ package app.ads;
 import android.content.Intent;
 import android.os.Handler;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 import com.priradex.transparentlauncher.screenlivewallpaper.InitiatingScreenTRCS;
 
 /**
  * Whatever the load result, the splash ends up either showing the ad or moving on to HomeActTrans.
  */
-public class SplashInterstitialLoadCallback extends p5.b_2 {
+public class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final InitiatingScreenTRCS screen;
 
     public SplashInterstitialLoadCallback(InitiatingScreenTRCS initiatingScreenTRCS) {
@@ -17,8 +20,7 @@ public class SplashInterstitialLoadCallback extends p5.b_2 {
     }
 
     @Override
-    public void b(Object obj) {
-        p5.a_2 ad = (p5.a_2) obj;
+    public void onAdLoaded(InterstitialAd ad) {
         this.screen.adHelper = ad;
         if (ad != null) {
             ad.show(this.screen);
@@ -32,10 +34,14 @@ public class SplashInterstitialLoadCallback extends p5.b_2 {
     }
 
     @Override
-    public void a(e5.m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         this.screen.adHelper = null;
         // A failed load waits 500 ms on the current thread's looper before continuing. new
         // Handler() throws if that thread has no looper.
-        new Handler().postDelayed(new androidx.activity.c_2(this, 3), 500);
+        new Handler().postDelayed(() -> {
+            // Then the splash goes on to the home screen without an ad.
+            screen.startActivity(new Intent(screen, HomeActTrans.class));
+            screen.finish();
+        }, 500);
     }
 }

@@ -41,6 +41,10 @@ public class AdView extends FrameLayout {
     public void setOnPaidEventListener(OnPaidEventListener listener) {
     }
 
+    public ResponseInfo getResponseInfo() {
+        return new ResponseInfo();
+    }
+
     public void loadAd(AdRequest request) {
         AdLoads.answer(() -> listener.onAdLoaded(), error -> listener.onAdFailedToLoad(error));
     }

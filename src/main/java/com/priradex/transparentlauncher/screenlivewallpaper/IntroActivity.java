@@ -9,39 +9,40 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.transition.TransitionManager;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.binding.ActivityIntroBinding;
-
-import c2.k_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.IntroPagerAdapter;
 
-import f.h_2;
-
-import hf.l_2;
-
 import app.ads.ActionClickListener;
 import app.ads.FeatureClickListener;
 import app.ads.NavigationClickListener;
 
-import ud.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Five-page intro shown only while the "isFirst" preference is unset or true. Finishing it clears
  * the flag and opens InitiatingScreenTRCS.
  */
-public final class IntroActivity extends h_2 {
-    public final f_2 binding;
-    public static final int FIRST_PAGE = 0;
+public final class IntroActivity extends AppCompatActivity {
+    public final Lazy binding;
+    public static final int DEFAULT_VALUE = 0;
 
     public IntroActivity() {
         // The binding is built by ViewBindingInflater when getBinding() first reads it.
-        this.binding = l_2.r(3, new ViewBindingInflater());
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInflater());
     }
 
     // Updates button colors, dots and layout for the given page position
@@ -85,7 +86,7 @@ public final class IntroActivity extends h_2 {
             if (activity.getBinding().introPager.getCurrentItem() != 4) {
                 activity.getBinding().introPager.setCurrentItem(4);  // Set to the last page if it isn't already.
             } else {
-                k_2.a(activity.getBinding().rootView, null);
+                TransitionManager.beginDelayedTransition(activity.getBinding().rootView, null);
             }
 
             // Update layout visibility for the last page.
@@ -93,16 +94,16 @@ public final class IntroActivity extends h_2 {
             activity.getBinding().finalLayout.setVisibility(View.VISIBLE);
 
             ExtendedFloatingActionButton extendedFab = activity.getBinding().btnNext;
-            extendedFab.j(extendedFab.C, null);
+            extendedFab.hide();
         } else { // Handle buttons for all other pages
             // Acts only when leaving the last page. Moving between earlier pages, where
             // linearLayout2 is already visible, neither animates nor changes the button.
             if (activity.getBinding().linearLayout2.getVisibility() != View.VISIBLE) {
                 // Animate the layout change
-                k_2.a(activity.getBinding().rootView, null);
+                TransitionManager.beginDelayedTransition(activity.getBinding().rootView, null);
 
                 ExtendedFloatingActionButton extendedFab = activity.getBinding().btnNext;
-                extendedFab.j(extendedFab.B, null);
+                extendedFab.show();
                 activity.getBinding().linearLayout2.setVisibility(View.VISIBLE);
                 activity.getBinding().finalLayout.setVisibility(View.GONE);
             }
@@ -148,11 +149,11 @@ public final class IntroActivity extends h_2 {
                 onPageChanged(IntroActivity.this, position);
             }
         };
-        quote.c.a.add(pageChangeCallback);
+        quote.registerOnPageChangeCallback(pageChangeCallback);
 
         // Set up the button click listeners
         ExtendedFloatingActionButton extendedFab = getBinding().btnNext;
-        extendedFab.j(extendedFab.z, null);
+        extendedFab.shrink();
         extendedFab.setOnClickListener(new ActionClickListener(this, 0));
         getBinding().continueBtn.setOnClickListener(new NavigationClickListener(this, 1));
         getBinding().privacyPolicy.setOnClickListener(new FeatureClickListener(this, 1));
@@ -218,7 +219,7 @@ public final class IntroActivity extends h_2 {
      * Looks up each required view in turn. id keeps the last id tried, so the exception names the
      * first view missing from the layout.
      */
-    private final class ViewBindingInflater extends ee.k_2 implements de.a_2 {
+    private final class ViewBindingInflater extends Lambda<Object> implements Function0<Object> {
         @Override
         public Object invoke() {
             LayoutInflater layoutInflater = IntroActivity.this.getLayoutInflater();
@@ -227,47 +228,47 @@ public final class IntroActivity extends h_2 {
             int id;
 
             id = R.id.btn_next;
-            ExtendedFloatingActionButton btnNext = (ExtendedFloatingActionButton) o6.a_2.B(view, id);
+            ExtendedFloatingActionButton btnNext = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(view, id);
             if (btnNext != null) {
 
                 id = R.id.continue_btn;
-                MaterialButton continueBtn = (MaterialButton) o6.a_2.B(view, id);
+                MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (continueBtn != null) {
 
                     id = R.id.dot1;
-                    View dot1 = o6.a_2.B(view, id);
+                    View dot1 = ViewBindings.findChildViewById(view, id);
                     if (dot1 != null) {
 
                         id = R.id.dot2;
-                        View dot2 = o6.a_2.B(view, id);
+                        View dot2 = ViewBindings.findChildViewById(view, id);
                         if (dot2 != null) {
 
                             id = R.id.dot3;
-                            View dot3 = o6.a_2.B(view, id);
+                            View dot3 = ViewBindings.findChildViewById(view, id);
                             if (dot3 != null) {
 
                                 id = R.id.dot4;
-                                View dot4 = o6.a_2.B(view, id);
+                                View dot4 = ViewBindings.findChildViewById(view, id);
                                 if (dot4 != null) {
 
                                     id = R.id.dot5;
-                                    View dot5 = o6.a_2.B(view, id);
+                                    View dot5 = ViewBindings.findChildViewById(view, id);
                                     if (dot5 != null) {
 
                                         id = R.id.final_layout;
-                                        LinearLayout finalLayout = (LinearLayout) o6.a_2.B(view, id);
+                                        LinearLayout finalLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (finalLayout != null) {
 
                                             id = R.id.intro_pager;
-                                            ViewPager2 introPager = (ViewPager2) o6.a_2.B(view, id);
+                                            ViewPager2 introPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                                             if (introPager != null) {
 
                                                 id = R.id.linearLayout2;
-                                                LinearLayout linearLayout2 = (LinearLayout) o6.a_2.B(view, id);
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                 if (linearLayout2 != null) {
 
                                                     id = R.id.privacy_policy;
-                                                    MaterialTextView privacyPolicy = (MaterialTextView) o6.a_2.B(view, id);
+                                                    MaterialTextView privacyPolicy = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                                     if (privacyPolicy != null) {
                                                         return new ActivityIntroBinding(
                                                                 (ConstraintLayout)view, btnNext,

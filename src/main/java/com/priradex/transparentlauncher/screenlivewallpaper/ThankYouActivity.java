@@ -4,32 +4,32 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.AnimationBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ee.k_2;
-
-import f.h_2;
-
-import hf.l_2;
-
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ud.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closing screen. It shows an animation, then finishes this activity and the rest of its task
  * after 2000 ms.
  */
-public final class ThankYouActivity extends h_2 {
-    public final f_2 binding;
+public final class ThankYouActivity extends AppCompatActivity {
+    public final Lazy binding;
 
     public ThankYouActivity() {
-        this.binding = l_2.r(3, new ViewBindingInflater());
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInflater());
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class ThankYouActivity extends h_2 {
     }
 
 
-    private final class ViewBindingInflater extends k_2 implements de.a_2 {
+    private final class ViewBindingInflater extends Lambda<Object> implements Function0<Object> {
         @Override
         public Object invoke() {
             LayoutInflater layoutInflater = ThankYouActivity.this.getLayoutInflater();
 
             View view = layoutInflater.inflate(R.layout.activity_thank_you, null, false);
             int id = R.id.tq_animation_view;
-            LottieAnimationView tqAnimationView = (LottieAnimationView) o6.a_2.B(view, id);
+            LottieAnimationView tqAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (tqAnimationView != null) {
                 return new AnimationBinding((ConstraintLayout)view, tqAnimationView);
             } else {
