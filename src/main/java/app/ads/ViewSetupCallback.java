@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects InitiatingScreenTRCS, and any other kind expects SmokeSettingsActivity. The
- * constructor takes any AppCompatActivity, so a mismatch fails only at the cast in a().
+ * constructor takes any AppCompatActivity, so a mismatch fails only at the cast in onInitializationComplete().
  */
 public final class ViewSetupCallback implements OnInitializationCompleteListener {
     public final int kind;
@@ -60,10 +60,10 @@ public final class ViewSetupCallback implements OnInitializationCompleteListener
                 // are stored without a check.
                 View findViewById = smokeSettingsActivity.findViewById(R.id.btn_refresh_smoke_sett_main);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_refresh_smoke_sett_main)");
-                smokeSettingsActivity.refresh = (Button) findViewById;
-                smokeSettingsActivity.setMuteCheckBox((CheckBox) smokeSettingsActivity.findViewById(R.id.cb_start_muted_smoke_sett_main));
-                smokeSettingsActivity.setStatusText((TextView) smokeSettingsActivity.findViewById(R.id.tv_video_status_smoke_sett_main));
-                Button button = smokeSettingsActivity.refresh;
+                smokeSettingsActivity.refreshButton = (Button) findViewById;
+                smokeSettingsActivity.muteCheckBox = (CheckBox) smokeSettingsActivity.findViewById(R.id.cb_start_muted_smoke_sett_main);
+                smokeSettingsActivity.statusText = (TextView) smokeSettingsActivity.findViewById(R.id.tv_video_status_smoke_sett_main);
+                Button button = smokeSettingsActivity.refreshButton;
                 // loadNativeAd runs only when the refresh button was found. Otherwise the branch
                 // ends in the throw below.
                 if (button != null) {
