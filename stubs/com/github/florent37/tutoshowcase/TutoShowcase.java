@@ -88,6 +88,7 @@ public final class TutoShowcase {
     public static final class ActionViewActionsEditor {
         private final View hint;
         private long duration = 300;
+        private long delay = 0;
 
         ActionViewActionsEditor(View hint) {
             this.hint = hint;
@@ -98,8 +99,13 @@ public final class TutoShowcase {
             return this;
         }
 
+        public ActionViewActionsEditor delayed(int delay) {
+            this.delay = delay;
+            return this;
+        }
+
         public ActionViewActionsEditor animated(boolean animated) {
-            if (animated) hint.animate().translationXBy(200).setDuration(duration).start();
+            if (animated) hint.animate().translationXBy(200).setStartDelay(delay).setDuration(duration).start();
             return this;
         }
     }

@@ -45,10 +45,10 @@ public final class HomePagerAdapter extends RecyclerView.Adapter<HomePagerAdapte
 
         public HomePagerViewHolder(View itemView, Function1<? super Integer, Unit> itemClicked) {
             super(itemView);
-            itemView.setOnClickListener(view -> handleItemClick(itemClicked, this, view));
+            itemView.setOnClickListener(view -> onItemClick(itemClicked, this, view));
         }
 
-        private static final void handleItemClick(Function1<? super Integer, Unit> itemClicked, HomePagerViewHolder holder, View view) {
+        public static final void onItemClick(Function1<? super Integer, Unit> itemClicked, HomePagerViewHolder holder, View view) {
             // The layout position can be RecyclerView.NO_POSITION (-1) while the holder is not
             // laid out.
             itemClicked.invoke(Integer.valueOf(holder.getLayoutPosition()));
