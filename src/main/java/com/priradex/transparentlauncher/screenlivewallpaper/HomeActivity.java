@@ -41,6 +41,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.InterstitialAd;
 import com.priradex.transparentlauncher.screenlivewallpaper.flowerswallpaper.FlowersActivity;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 import com.priradex.transparentlauncher.screenlivewallpaper.myutilityappopen.AppOpenManager;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -764,8 +765,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
 
             case R.id.hm_rain_wallpaper_id:
 
-                // mainpgs.SelectRainMainAct, by name while its screens are staged out of the build
-                Intent intent2= new Intent().setClassName(getApplicationContext(), "com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct");
+                Intent intent2= new Intent(getApplicationContext(), SelectRainMainAct.class);
                 startActivity(intent2);
 
                 break;

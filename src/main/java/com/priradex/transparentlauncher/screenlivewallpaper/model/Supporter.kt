@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.util.Log
+import android.view.View
 
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -22,6 +23,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import com.priradex.transparentlauncher.screenlivewallpaper.R
 import com.priradex.transparentlauncher.screenlivewallpaper.SmokeEffectLiveWallpaperService
+import com.priradex.transparentlauncher.screenlivewallpaper.ThankYouActivity
 import com.priradex.transparentlauncher.screenlivewallpaper.databinding.DialogForceUpdateBinding
 
 import kotlinx.coroutines.Dispatchers
@@ -312,6 +314,13 @@ class Supporter {
         @Volatile
         var INSTANCE: Supporter? = null
 
+        /** The way out: the thank-you screen, which closes the app after its animation. */
+        @JvmStatic
+        fun onExitButtonClick(activity: Activity, view: View) {
+            activity.startActivity(Intent(activity, ThankYouActivity::class.java))
+            activity.finish()
+        }
+
         // Function to initialize the Singleton instance
         @JvmStatic
         fun getInstance(): Supporter {
@@ -446,6 +455,11 @@ fun onDialogCloseClick(dialog: Dialog, onClose: () -> Unit, view: android.view.V
 /** Writes the bitmap into this file as a JPEG of the given quality; false when that fails. */
 fun File.writeBitmap(bitmap: android.graphics.Bitmap, quality: Int): Boolean = try {
     outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, quality, it) }
+} catch (e: Exception) {
+    e.printStackTrace()
+    false
+}
+
 /** android.resource URI of one of the app's raw or drawable resources. */
 fun getResourceUri(context: Context, resId: Int): Uri =
     Uri.parse("android.resource://" + context.packageName + "/" + resId)
@@ -482,5 +496,6 @@ fun android.view.View.toBitmap(): android.graphics.Bitmap {
     draw(android.graphics.Canvas(bitmap))
     return bitmap
 }
+
 /** A dialog's button: closes the dialog. */
 fun handleDialogClick(dialog: Dialog, activity: Activity, view: android.view.View) = dialog.dismiss()

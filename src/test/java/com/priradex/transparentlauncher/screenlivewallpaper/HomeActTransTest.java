@@ -1,0 +1,88 @@
+package com.priradex.transparentlauncher.screenlivewallpaper;
+
+import static com.priradex.transparentlauncher.screenlivewallpaper.WaitsKt.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.MoreLiveWallsActivity;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.PermDetailsActivity;
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
+import com.priradex.transparentlauncher.screenlivewallpaper.servicesfold.MyMirrorWallpaperService;
+import com.priradex.transparentlauncher.screenlivewallpaper.servicesfold.MyWallpaperService;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActTransTest {
+
+    private static Intent next(ShadowActivity home) {
+        idleUntil(() -> home.peekNextStartedActivity() != null);
+        return home.getNextStartedActivity();
+    }
+
+    @Test
+    public void entriesOpenTheirScreensOrThePickerBehindTheirAdsAndTheCameraScreen() {
+        HomeActTrans home = Robolectric.buildActivity(HomeActTrans.class).setup().get();
+        ShadowActivity shadow = shadowOf(home);
+
+        // without the camera the permission screen comes first
+        shadowOf(home.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        home.binding.transBtn.performClick();
+        assertEquals(PermDetailsActivity.class.getName(), next(shadow).getComponent().getClassName());
+
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Class<?>[] services = {MyWallpaperService.class, MyMirrorWallpaperService.class};
+        View[] buttons = {home.binding.transBtn, home.binding.mirrorBtn};
+        for (int i = 0; i < 2; i++) {
+            buttons[i].performClick();
+            assertTrue(home.progressDialog.isShowing());
+            Intent picker = next(shadow);
+            assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
+            assertEquals(new ComponentName(home, services[i]),
+                    picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+            assertFalse(home.progressDialog.isShowing());
+        }
+
+        RecyclerView pages = (RecyclerView) home.binding.homePager.getChildAt(0);
+        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(SelectRainMainAct.class.getName(), next(shadow).getComponent().getClassName());
+        home.binding.homePager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(MoreLiveWallsActivity.class.getName(), next(shadow).getComponent().getClassName());
+    }
+
+    @Test
+    public void nativeAdAndTheWayOut() {
+        HomeActTrans home = Robolectric.buildActivity(HomeActTrans.class).setup().get();
+        FrameLayout placeholder = home.binding.flAdplaceholderHmTransC;
+        idleUntil(() -> placeholder.getChildCount() == 1);
+        TextView status = home.findViewById(R.id.tv_video_status_hm_trans_c);
+        assertEquals("Video status: Ad does not contain a video asset.", status.getText().toString());
+        assertTrue(home.refreshButton.isEnabled());
+        home.refreshButton.performClick();
+        assertFalse(home.refreshButton.isEnabled());
+        idleUntil(() -> home.refreshButton.isEnabled());
+
+
+        home.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
+        assertEquals(ThankYouActivity.class.getName(), next(shadowOf(home)).getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+}
