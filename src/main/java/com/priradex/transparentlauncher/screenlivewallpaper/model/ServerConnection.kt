@@ -11,9 +11,8 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.HttpMethod
 import io.ktor.serialization.kotlinx.json.json
-import io.ktor.util.cio.writeChannel
 import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.copyTo
+import io.ktor.utils.io.jvm.javaio.copyTo
 import java.io.File
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -50,7 +49,9 @@ object ServerConnection {
                 }
                 val response: HttpResponse = request.execute()
                 val channel: ByteReadChannel = response.bodyAsChannel()
-                channel.copyTo(file.writeChannel(), Long.MAX_VALUE)
+                // Written through a stream that is closed before the flow completes, so the file is
+                // whole when collectors see the end.
+                file.outputStream().use { channel.copyTo(it) }
 
                 // Success has no item of its own; collectors see it as the flow completing after
                 // the copy.
