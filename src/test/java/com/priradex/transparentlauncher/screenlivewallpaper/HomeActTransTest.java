@@ -67,8 +67,17 @@ public class HomeActTransTest {
         assertEquals(MoreLiveWallsActivity.class.getName(), next(shadow).getComponent().getClassName());
     }
 
+    /** Lets the drawer's slide run: the window drawn frame by frame while the clock moves. */
+    private static void frames(HomeActTrans home) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            home.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
     @Test
-    public void nativeAdAndTheWayOut() {
+    public void nativeAdDrawerAndTheWayOut() {
         HomeActTrans home = Robolectric.buildActivity(HomeActTrans.class).setup().get();
         FrameLayout placeholder = home.binding.flAdplaceholderHmTransC;
         idleUntil(() -> placeholder.getChildCount() == 1);
@@ -79,6 +88,12 @@ public class HomeActTransTest {
         assertFalse(home.refreshButton.isEnabled());
         idleUntil(() -> home.refreshButton.isEnabled());
 
+        home.binding.menuBtn.performClick();
+        frames(home);
+        assertTrue(home.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        home.binding.navClose.performClick();
+        frames(home);
+        assertFalse(home.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
 
         home.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
