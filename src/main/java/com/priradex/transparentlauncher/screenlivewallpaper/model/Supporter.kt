@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.util.Log
+import android.view.View
 
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -22,6 +23,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import com.priradex.transparentlauncher.screenlivewallpaper.R
 import com.priradex.transparentlauncher.screenlivewallpaper.SmokeEffectLiveWallpaperService
+import com.priradex.transparentlauncher.screenlivewallpaper.ThankYouActivity
 import com.priradex.transparentlauncher.screenlivewallpaper.databinding.DialogForceUpdateBinding
 
 import kotlinx.coroutines.Dispatchers
@@ -312,6 +314,13 @@ class Supporter {
         @Volatile
         var INSTANCE: Supporter? = null
 
+        /** The way out: the thank-you screen, which closes the app after its animation. */
+        @JvmStatic
+        fun onExitButtonClick(activity: Activity, view: View) {
+            activity.startActivity(Intent(activity, ThankYouActivity::class.java))
+            activity.finish()
+        }
+
         // Function to initialize the Singleton instance
         @JvmStatic
         fun getInstance(): Supporter {
@@ -321,6 +330,11 @@ class Supporter {
                 instance
             }
         }
+
+        /** The update dialog's "yes": the Play update check. */
+        @JvmStatic
+        fun onUpdateButtonClick(supporter: Supporter, activity: Activity, view: android.view.View) =
+            supporter.checkForUpdate(activity)
     }
 
     private fun handleRemoteConfigResult(
@@ -421,6 +435,31 @@ class Supporter {
 
 }
 
+/** Whether the device has memory to spare for the rain screen's five preview videos (3 GB or more). */
+fun checkDeviceMemory(context: Context): Boolean {
+    val info = android.app.ActivityManager.MemoryInfo()
+    (context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager).getMemoryInfo(info)
+    return !info.lowMemory && info.totalMem >= 3L * 1024 * 1024 * 1024
+}
+
+/** This many dp in pixels (Java: SupporterKt.getPx(n)). */
+val Int.px: Float
+    get() = this * android.content.res.Resources.getSystem().displayMetrics.density
+
+/** A dialog's close button: closes the dialog, then tells the caller. */
+fun onDialogCloseClick(dialog: Dialog, onClose: () -> Unit, view: android.view.View) {
+    dialog.dismiss()
+    onClose()
+}
+
+/** Writes the bitmap into this file as a JPEG of the given quality; false when that fails. */
+fun File.writeBitmap(bitmap: android.graphics.Bitmap, quality: Int): Boolean = try {
+    outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, quality, it) }
+} catch (e: Exception) {
+    e.printStackTrace()
+    false
+}
+
 /** android.resource URI of one of the app's raw or drawable resources. */
 fun getResourceUri(context: Context, resId: Int): Uri =
     Uri.parse("android.resource://" + context.packageName + "/" + resId)
@@ -441,6 +480,21 @@ fun android.graphics.Bitmap.saveToFile(file: File): Boolean = try {
 } catch (e: Exception) {
     e.printStackTrace()
     false
+}
+
+/** The saved-frames carousel: the pages beside the current one peek in at its sides. */
+fun setupCarouselLarge(viewPager: androidx.viewpager2.widget.ViewPager2, resources: android.content.res.Resources, context: Context) {
+    val peek = resources.getDimension(R.dimen.carousel_peek) + resources.getDimension(R.dimen.carousel_margin)
+    viewPager.offscreenPageLimit = 1
+    viewPager.setPageTransformer { page, position -> page.translationX = -peek * position }
+    viewPager.addItemDecoration(HorizontalMarginItemDecoration(context, R.dimen.carousel_margin))
+}
+
+/** What this view shows, drawn into a new bitmap of its size. */
+fun android.view.View.toBitmap(): android.graphics.Bitmap {
+    val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+    draw(android.graphics.Canvas(bitmap))
+    return bitmap
 }
 
 /** A dialog's button: closes the dialog. */
