@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.R;
@@ -29,6 +30,11 @@ public final class MoreLiveWallsBinding {
     }
 
     @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static MoreLiveWallsBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_more_live_walls, null, false);
         // Always holds the id looked up last, so on failure it names the first view that came back
@@ -39,13 +45,13 @@ public final class MoreLiveWallsBinding {
         missingId:
         {
             id = R.id.ad_layout_banner_more_live_pg;
-            LinearLayout adLayoutBannerMorePg = (LinearLayout) o6.a_2.B(rootView, id);
+            LinearLayout adLayoutBannerMorePg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adLayoutBannerMorePg != null) {
                 id = R.id.am_banner_more_live_pg;
-                FrameLayout amBannerMorePg = (FrameLayout) o6.a_2.B(rootView, id);
+                FrameLayout amBannerMorePg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (amBannerMorePg != null) {
                     id = R.id.more_pager;
-                    ViewPager2 morePager = (ViewPager2) o6.a_2.B(rootView, id);
+                    ViewPager2 morePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                     if (morePager != null) {
                         // The cast requires the layout's root to be a LinearLayout, or it throws
                         // ClassCastException.

@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.util.Log
+import android.view.View
 
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -22,6 +23,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import com.priradex.transparentlauncher.screenlivewallpaper.R
 import com.priradex.transparentlauncher.screenlivewallpaper.SmokeEffectLiveWallpaperService
+import com.priradex.transparentlauncher.screenlivewallpaper.ThankYouActivity
 import com.priradex.transparentlauncher.screenlivewallpaper.databinding.DialogForceUpdateBinding
 
 import kotlinx.coroutines.Dispatchers
@@ -93,6 +95,11 @@ class Supporter {
     val downloadGrassResult = MutableSharedFlow<DownloadResult>()
 
     var metaData = MetaData()
+        set(value) {
+            field = value
+            _liveWallsFlow.value = ArrayList(value.liveVideos.map { LiveWallpaper(it) })
+            _rainLiveWallsFlow.value = ArrayList(value.rainVideos.map { LiveWallpaper(it) })
+        }
     val liveWalls = ArrayList<LiveWallpaper>()
     val rainLiveWalls = ArrayList<LiveWallpaper>()
 
@@ -258,9 +265,9 @@ class Supporter {
         var urlString = remoteConfig.getString(fileName.replace(".webm", "_link"))
         remoteConfig.fetchAndActivate().addOnSuccessListener {
             urlString = remoteConfig.getString(fileName.replace(".webm", "_link"))
-            onRetrieved.invoke(parseUrl(urlString, fileName, type))
+            onRetrieved.invoke(serverUrl(parseUrl(urlString, fileName, type)))
         }.addOnFailureListener {
-            onRetrieved.invoke(parseUrl(urlString, fileName, type))
+            onRetrieved.invoke(serverUrl(parseUrl(urlString, fileName, type)))
         }
 
 
@@ -306,6 +313,13 @@ class Supporter {
     companion object {
         @Volatile
         var INSTANCE: Supporter? = null
+
+        /** The way out: the thank-you screen, which closes the app after its animation. */
+        @JvmStatic
+        fun onExitButtonClick(activity: Activity, view: View) {
+            activity.startActivity(Intent(activity, ThankYouActivity::class.java))
+            activity.finish()
+        }
 
         // Function to initialize the Singleton instance
         @JvmStatic
@@ -446,6 +460,28 @@ fun File.writeBitmap(bitmap: android.graphics.Bitmap, quality: Int): Boolean = t
     false
 }
 
+/** android.resource URI of one of the app's raw or drawable resources. */
+fun getResourceUri(context: Context, resId: Int): Uri =
+    Uri.parse("android.resource://" + context.packageName + "/" + resId)
+
+/** The picked image, decoded in full. */
+fun Uri.getBitmap(context: Context): android.graphics.Bitmap =
+    context.contentResolver.openInputStream(this)!!.use { android.graphics.BitmapFactory.decodeStream(it) }
+
+fun getScreenWidth(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
+
+fun getScreenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
+
+/** Writes this bitmap into the file (WebP for a .webp name, else JPEG); false when that fails. */
+fun android.graphics.Bitmap.saveToFile(file: File): Boolean = try {
+    file.outputStream().use {
+        compress(if (file.name.endsWith(".webp")) android.graphics.Bitmap.CompressFormat.WEBP else android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+    }
+} catch (e: Exception) {
+    e.printStackTrace()
+    false
+}
+
 /** The saved-frames carousel: the pages beside the current one peek in at its sides. */
 fun setupCarouselLarge(viewPager: androidx.viewpager2.widget.ViewPager2, resources: android.content.res.Resources, context: Context) {
     val peek = resources.getDimension(R.dimen.carousel_peek) + resources.getDimension(R.dimen.carousel_margin)
@@ -460,3 +496,6 @@ fun android.view.View.toBitmap(): android.graphics.Bitmap {
     draw(android.graphics.Canvas(bitmap))
     return bitmap
 }
+
+/** A dialog's button: closes the dialog. */
+fun handleDialogClick(dialog: Dialog, activity: Activity, view: android.view.View) = dialog.dismiss()
