@@ -141,7 +141,7 @@ class RainScreensTest {
         app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("isFirstFrame", false).commit()
         app.getSharedPreferences("invoke", Context.MODE_PRIVATE).edit().putBoolean("isFirst", tour).commit()
         val frames = Robolectric.buildActivity(RainFramesActivity::class.java).setup().get()
-        shadowOf(frames).nextStartedActivity // the photos and camera permission request
+        shadowOf(frames).nextStartedActivity // permission request
         return frames
     }
 
@@ -186,6 +186,11 @@ class RainScreensTest {
         assertEquals(View.GONE, b.settingsPanel.visibility)
         b.focusGrabber.performClick()
         assertEquals(View.VISIBLE, b.dragLayout.visibility)
+
+        // back offers an ad once; when none loads, the screen still closes
+        AdLoads.failNextLoad = true
+        frames.onBackPressed()
+        idleUntil { frames.isFinishing }
     }
 
     @Test
@@ -221,7 +226,7 @@ class RainScreensTest {
             val select = Robolectric.buildActivity(SelectRainMainAct::class.java, Idle.nextStarted(home)).setup().get()
             select.getBinding().tcsMoreCard.performClick()
             val frames = Robolectric.buildActivity(RainFramesActivity::class.java, Idle.nextStarted(select)).setup().get()
-            shadowOf(frames).nextStartedActivity // the photos and camera permission request
+            shadowOf(frames).nextStartedActivity // permission request
             // the first visit's loading dialog counts down, then the tour runs
             idleUntil { !frames.getSharedPreferences("invoke", Context.MODE_PRIVATE).getBoolean("isFirst", true) }
             assertFalse(frames.firstRun)
