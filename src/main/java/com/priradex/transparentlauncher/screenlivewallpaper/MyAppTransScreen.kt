@@ -11,6 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import app.ads.InitializationListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
@@ -126,7 +127,7 @@ class MyAppTransScreen: MultiDexApplication(), Application.ActivityLifecycleCall
         // UninitializedPropertyAccessException.
         if (isAdEnabled) {
             registerActivityLifecycleCallbacks(this)
-            MobileAds.initialize(this) {}
+            MobileAds.initialize(this, InitializationListener.instance)
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)
             appOpenAdManager = AppOpenAdManager()
         }
