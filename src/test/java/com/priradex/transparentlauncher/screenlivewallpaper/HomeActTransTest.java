@@ -24,26 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActTransTest {
 
-    private static Intent next(ShadowActivity home) {
-        idleUntil(() -> home.peekNextStartedActivity() != null);
-        return home.getNextStartedActivity();
-    }
-
     @Test
     public void entriesOpenTheirScreensOrThePickerBehindTheirAdsAndTheCameraScreen() {
         HomeActTrans home = Robolectric.buildActivity(HomeActTrans.class).setup().get();
-        ShadowActivity shadow = shadowOf(home);
 
         // without the camera the permission screen comes first
         shadowOf(home.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         home.binding.transBtn.performClick();
-        assertEquals(PermDetailsActivity.class.getName(), next(shadow).getComponent().getClassName());
+        assertEquals(PermDetailsActivity.class.getName(), Idle.nextStarted(home).getComponent().getClassName());
 
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Class<?>[] services = {MyWallpaperService.class, MyMirrorWallpaperService.class};
@@ -51,7 +44,7 @@ public class HomeActTransTest {
         for (int i = 0; i < 2; i++) {
             buttons[i].performClick();
             assertTrue(home.progressDialog.isShowing());
-            Intent picker = next(shadow);
+            Intent picker = Idle.nextStarted(home);
             assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
             assertEquals(new ComponentName(home, services[i]),
                     picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
@@ -60,11 +53,11 @@ public class HomeActTransTest {
 
         RecyclerView pages = (RecyclerView) home.binding.homePager.getChildAt(0);
         pages.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(SelectRainMainAct.class.getName(), next(shadow).getComponent().getClassName());
+        assertEquals(SelectRainMainAct.class.getName(), Idle.nextStarted(home).getComponent().getClassName());
         home.binding.homePager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         pages.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(MoreLiveWallsActivity.class.getName(), next(shadow).getComponent().getClassName());
+        assertEquals(MoreLiveWallsActivity.class.getName(), Idle.nextStarted(home).getComponent().getClassName());
     }
 
     /** Lets the drawer's slide run: the window drawn frame by frame while the clock moves. */
@@ -97,7 +90,7 @@ public class HomeActTransTest {
 
         home.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
-        assertEquals(ThankYouActivity.class.getName(), next(shadowOf(home)).getComponent().getClassName());
+        assertEquals(ThankYouActivity.class.getName(), Idle.nextStarted(home).getComponent().getClassName());
         assertTrue(home.isFinishing());
     }
 }

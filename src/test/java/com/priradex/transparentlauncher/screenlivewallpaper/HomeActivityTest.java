@@ -1,5 +1,6 @@
 package com.priradex.transparentlauncher.screenlivewallpaper;
 
+import static com.priradex.transparentlauncher.screenlivewallpaper.WaitsKt.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +54,7 @@ public class HomeActivityTest {
     public void audienceNetworkFailsSoTheAdMobNativeAdFillsAndExitYesLeaves() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View admob = home.findViewById(R.id.admob_adv_nativead_layout_hm);
-        Idle.until(() -> admob.getVisibility() == View.VISIBLE);
+        idleUntil(() -> admob.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, admob.getVisibility());
         ViewGroup slot = home.findViewById(R.id.fl_adplaceholder_hm);
         assertEquals("Test ad", ((TextView) slot.getChildAt(0).findViewById(R.id.ad_headline)).getText().toString());

@@ -1,5 +1,6 @@
 package com.priradex.transparentlauncher.screenlivewallpaper;
 
+import static com.priradex.transparentlauncher.screenlivewallpaper.WaitsKt.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,19 +9,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-/** Runs the main looper (and lets background tasks and servers work) until something happens. */
+/** The live-wallpaper picker and the next started activity, for the screen tests. */
 public final class Idle {
-    public static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
-    }
-
     /** Registers the system's live-wallpaper picker, which the picker intents resolve to. */
     public static void installLivePicker(Context context) {
         ComponentName picker = new ComponentName("com.android.wallpaper.livepicker", "LiveWallpaperChange");
@@ -30,10 +21,9 @@ public final class Idle {
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(picker, filter);
     }
 
-    /** The next activity the given one starts, waiting for it; null if none comes. */
-    public static Intent nextStarted(Activity activity) throws InterruptedException {
-        Intent[] next = {null};
-        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
+    /** The next activity the given one starts, waiting for it. */
+    public static Intent nextStarted(Activity activity) {
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

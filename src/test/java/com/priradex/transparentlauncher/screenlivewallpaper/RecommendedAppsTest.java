@@ -1,5 +1,6 @@
 package com.priradex.transparentlauncher.screenlivewallpaper;
 
+import static com.priradex.transparentlauncher.screenlivewallpaper.WaitsKt.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,14 +53,14 @@ public class RecommendedAppsTest {
         try {
             RecommendedApps apps = Robolectric.buildActivity(RecommendedApps.class).setup().get();
             GridView grid = apps.findViewById(R.id.listView1);
-            Idle.until(() -> grid.getAdapter().getCount() == 2);
+            idleUntil(() -> grid.getAdapter().getCount() == 2);
             assertEquals(2, grid.getAdapter().getCount());
             assertEquals("details?id=com.example.two", apps.getSharedPreferences("DynamicRecApps", Context.MODE_PRIVATE)
                     .getString("recAppImage_playstore_url_1", null));
             assertTrue(new File(apps.getFilesDir(), "recAppImage1.png").exists());
 
             // the grid's own cell, laid out, gets the saved icon in place of the placeholder
-            Idle.until(() -> grid.getChildCount() == 2 && shadowOf(((ImageView) grid.getChildAt(1)
+            idleUntil(() -> grid.getChildCount() == 2 && shadowOf(((ImageView) grid.getChildAt(1)
                     .findViewById(R.id.imageView_rec)).getDrawable()).getCreatedFromResId() != R.drawable.loading);
             View cell = grid.getChildAt(1);
             ImageView icon = cell.findViewById(R.id.imageView_rec);
