@@ -15,6 +15,7 @@ import images.ShowImageActivityKt;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -34,6 +35,8 @@ public final class CarouselEngine extends WallpaperService.Engine {
     private final Runnable showNext = this::show;
     /** Drawable ids or photo paths, in the order they are shown. */
     private final List<Object> images = new ArrayList<>();
+    /** The images, "random" and "hourly" as last read. */
+    private List<Object> choice;
     private long interval;
     private int index;
     /** elapsedRealtime when the current image came up, -1 before the first. */
@@ -49,21 +52,39 @@ public final class CarouselEngine extends WallpaperService.Engine {
     @Override
     public void onCreate(SurfaceHolder surfaceHolder) {
         super.onCreate(surfaceHolder);
+        load();
+    }
+
+    /**
+     * Reads the choice of images, their order and interval. A choice other than the running one
+     * starts again from its first image; the same choice keeps its place.
+     */
+    private void load() {
         SharedPreferences prefs = service.getSharedPreferences(PREFS, 0);
+        List<Object> chosen = new ArrayList<>();
         File[] files = new File(service.getFilesDir(), IMAGES_DIR).listFiles();
         if (prefs.getBoolean("custom_images", false) && files != null && files.length > 0) {
             for (File file : files) {
-                images.add(file.getAbsolutePath());
+                chosen.add(file.getAbsolutePath());
             }
         } else {
             for (int id : ShowImageActivityKt.DEFAULT_IMAGES) {
-                images.add(id);
+                chosen.add(id);
             }
         }
+        List<Object> choice = Arrays.asList(chosen, prefs.getBoolean("random", true), prefs.getBoolean("hourly", true));
+        if (choice.equals(this.choice)) {
+            return;
+        }
+        this.choice = choice;
+        images.clear();
+        images.addAll(chosen);
         if (prefs.getBoolean("random", true)) {
             Collections.shuffle(images);
         }
         interval = prefs.getBoolean("hourly", true) ? 3_600_000L : 86_400_000L;
+        index = 0;
+        shownAt = -1;
     }
 
     @Override
@@ -83,6 +104,7 @@ public final class CarouselEngine extends WallpaperService.Engine {
     public void onVisibilityChanged(boolean visible) {
         this.visible = visible;
         if (visible) {
+            load();
             show();
         } else {
             handler.removeCallbacks(showNext);

@@ -25,6 +25,9 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         this.activity.adLoader = null;
+        // With no ad to wait for, the dialog closes and back goes on as it does without one.
+        this.activity.getLoadingDialog().dismiss();
+        this.activity.finish();
     }
 
     @Override

@@ -22,8 +22,7 @@ class CachingBitmapTarget(val file: File, val activity: RainFramesActivity, view
      */
     override fun setResource(resource: Bitmap?) {
         if (resource != null) {
-            // An existing file is never overwritten, so the first saved copy (JPEG quality 90) is
-            // kept.
+            // An existing file is never overwritten, so the first saved copy is kept.
             if (!file.exists()) {
                 file.writeBitmap(resource, quality = 90)
             }

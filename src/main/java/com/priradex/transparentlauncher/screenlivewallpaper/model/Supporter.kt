@@ -452,9 +452,9 @@ fun onDialogCloseClick(dialog: Dialog, onClose: () -> Unit, view: android.view.V
     onClose()
 }
 
-/** Writes the bitmap into this file as a JPEG of the given quality; false when that fails. */
+/** Writes the bitmap into this file in the format its name says (PNG for ".png", else JPEG of the given quality); false when that fails. */
 fun File.writeBitmap(bitmap: android.graphics.Bitmap, quality: Int): Boolean = try {
-    outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, quality, it) }
+    outputStream().use { bitmap.compress(if (name.endsWith(".png")) android.graphics.Bitmap.CompressFormat.PNG else android.graphics.Bitmap.CompressFormat.JPEG, quality, it) }
 } catch (e: Exception) {
     e.printStackTrace()
     false

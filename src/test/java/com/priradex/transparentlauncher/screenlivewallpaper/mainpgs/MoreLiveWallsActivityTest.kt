@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdLoads
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenAd
 import com.priradex.transparentlauncher.screenlivewallpaper.R
@@ -104,7 +105,7 @@ class MoreLiveWallsActivityTest {
     }
 
     @Test
-    fun backShowsTheInterstitialWhenOnlineAndFinishesAtOnceOffline() {
+    fun backShowsTheInterstitialWhenOnlineAndFinishesWithoutOneOrOffline() {
         val activity = open(MoreLiveWallsActivity::class.java)
         idleUntil { activity.adLifecycle != null }
         assertEquals(activity.bannerAdUnitId, (activity.bannerLayout!!.getChildAt(0) as AdView).adUnitId)
@@ -114,6 +115,15 @@ class MoreLiveWallsActivityTest {
         idleUntil { activity.isFinishing }
         assertEquals(shown + 1, FullScreenAd.shownCount)
         assertFalse(app.getSharedPreferences("myadprefs_morelw", Context.MODE_PRIVATE).getBoolean("ShowAdMoreLW", true))
+
+        // when no ad loads, the loading dialog closes and the screen finishes
+        app.getSharedPreferences("myadprefs_morelw", Context.MODE_PRIVATE).edit().putBoolean("ShowAdMoreLW", true).apply()
+        val failed = open(MoreLiveWallsActivity::class.java)
+        idleUntil { failed.adLifecycle != null }
+        AdLoads.failNextLoad = true
+        failed.onBackPressed()
+        idleUntil { failed.isFinishing }
+        assertFalse(failed.loadingDialog!!.isShowing)
 
         app.getSharedPreferences("myadprefs_morelw", Context.MODE_PRIVATE).edit().putBoolean("ShowAdMoreLW", true).apply()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
@@ -69,8 +71,10 @@ class WallpaperShadow {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WallpaperShadow::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RainScreensTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val PHOTO = 0xFF808080.toInt()
 
     @Before
     fun forgetOtherTestsFileRoots() {
@@ -145,10 +149,31 @@ class RainScreensTest {
         return frames
     }
 
+    /** Picks a grey photo from the app's files, as a user's own image comes from the picker. */
     private fun pickPhoto(frames: RainFramesActivity) {
+        val photo = File(app.filesDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(PHOTO) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         frames.binding.pickImage.performClick()
         val intent = shadowOf(frames).nextStartedActivity
-        Robolectric.buildActivity(TedImagePickerActivity::class.java, intent).setup().get().pick(listOf(Uri.parse(raw(R.drawable.demo_2))))
+        Robolectric.buildActivity(TedImagePickerActivity::class.java, intent).setup().get().pick(listOf(Uri.fromFile(photo)))
+    }
+
+    /** Chooses the frame at [position] from the Change frame panel and waits until it replaces the placeholder. */
+    private fun chooseFrame(frames: RainFramesActivity, position: Int) {
+        val b = frames.binding
+        idleUntil { b.framesRv.findViewHolderForAdapterPosition(position) != null }
+        b.framesRv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val placeholder = b.frameImage.drawable
+        idleUntil { b.frameImage.drawable !== placeholder }
+    }
+
+    /** Saves the edited photo and returns the preview's intent, after checking that the photo shows through the frame's middle. */
+    private fun saveShowingThePhoto(frames: RainFramesActivity): Intent {
+        frames.binding.save.performClick()
+        val preview = Idle.nextStarted(frames)
+        val saved = BitmapFactory.decodeFile(preview.getStringExtra("path"))
+        assertEquals(PHOTO, saved.getPixel(saved.width / 2, saved.height / 2))
+        return preview
     }
 
     @Test
@@ -158,6 +183,7 @@ class RainScreensTest {
         try {
             val frames = frames()
             val b = frames.binding
+            b.reloadFrame.performClick()
             idleUntil { (1..3).all { File(app.filesDir, "rain_frames/pv/frame_$it.jpg").exists() } }
             b.framesRv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             idleUntil { b.loadingView.visibility == View.GONE }
@@ -173,8 +199,13 @@ class RainScreensTest {
         assertNotNull(b.photoView.drawable)
         assertEquals(View.GONE, b.pickImage.visibility)
 
+        // Change frame shows the frames and Done; Transparency shows the slider
         b.reloadFrame.performClick()
         assertEquals(View.VISIBLE, b.settingsPanel.visibility)
+        b.done.performClick()
+        assertEquals(View.GONE, b.settingsPanel.visibility)
+        b.opaque.performClick()
+        assertEquals(View.VISIBLE, b.appBar.visibility)
         shadowOf(Looper.getMainLooper()).idle()
         val slider = b.alphaSlider
         val time = SystemClock.uptimeMillis()
@@ -182,8 +213,8 @@ class RainScreensTest {
             slider.dispatchTouchEvent(MotionEvent.obtain(time, time, action, slider.width * 0.3f, slider.height / 2f, 0))
         assertTrue(slider.value < 100f)
         assertEquals(slider.value / 100f, b.frameImage.alpha, 0.001f)
-        b.done.performClick()
-        assertEquals(View.GONE, b.settingsPanel.visibility)
+        b.opaque.performClick()
+        assertEquals(View.GONE, b.appBar.visibility)
         b.focusGrabber.performClick()
         assertEquals(View.VISIBLE, b.dragLayout.visibility)
 
@@ -234,11 +265,12 @@ class RainScreensTest {
             frames.binding.save.performClick()
             assertEquals("Please pick an image to continue", ShadowToast.getTextOfLatestToast())
             pickPhoto(frames)
-            idleUntil { frames.binding.framesRv.findViewHolderForAdapterPosition(0) != null }
-            frames.binding.framesRv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            idleUntil { frames.binding.loadingView.visibility == View.GONE }
-            frames.binding.save.performClick()
-            val preview = Idle.nextStarted(frames)
+            frames.binding.reloadFrame.performClick()
+            // the frame comes from the server, then from the kept copy, transparent both times
+            chooseFrame(frames, 0)
+            saveShowingThePhoto(frames)
+            chooseFrame(frames, 0)
+            val preview = saveShowingThePhoto(frames)
             val path = preview.getStringExtra("path")!!
             assertEquals(File(app.filesDir, "SavedFrames").path, File(path).parent)
             assertTrue(path.endsWith(".jpg") && File(path).length() > 0)

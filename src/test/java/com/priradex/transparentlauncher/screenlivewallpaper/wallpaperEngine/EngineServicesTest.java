@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import com.priradex.transparentlauncher.screenlivewallpaper.R;
 import com.priradex.transparentlauncher.screenlivewallpaper.wallpaperEngine.service.AnyOtherVideoWallpaperService;
 import com.priradex.transparentlauncher.screenlivewallpaper.wallpaperEngine.service.WallpaperCarouselService;
@@ -47,7 +48,7 @@ public class EngineServicesTest {
     }
 
     @Test
-    public void carouselEngineDrawsTheDefaultImagesInTurnEachHour() {
+    public void carouselEngineDrawsTheDefaultImagesInTurnEachHourAndAnOwnPhotoOnceApplied() throws Exception {
         context.getSharedPreferences("wallpaper_engine", 0).edit().putBoolean("random", false).commit();
         Bitmap screen = Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888);
         FakeSurfaceHolder holder = new FakeSurfaceHolder() {
@@ -65,5 +66,15 @@ public class EngineServicesTest {
             assertEquals(colour, screen.getPixel(4, 8));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         }
+
+        // an own photo, picked and applied while the carousel runs, shows when it is seen again
+        CarouselWallpaperActivity activity = Robolectric.buildActivity(CarouselWallpaperActivity.class).setup().get();
+        activity.getBinding().changeBtn.performClick();
+        activity.getBinding().addPhotosBtn.performClick();
+        WallpaperEngineScreensTest.pickImage(context, shadowOf(activity), MediaStore.ACTION_PICK_IMAGES);
+        activity.getBinding().applyBtn.performClick();
+        engine.onVisibilityChanged(false);
+        engine.onVisibilityChanged(true);
+        assertEquals(WallpaperEngineScreensTest.PICKED, screen.getPixel(4, 8));
     }
 }

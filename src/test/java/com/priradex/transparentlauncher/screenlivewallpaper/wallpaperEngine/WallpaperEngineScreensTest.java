@@ -52,14 +52,19 @@ public class WallpaperEngineScreensTest {
         return uri;
     }
 
+    /** The colour of the image that pickImage hands back. */
+    static final int PICKED = 0xFF808080;
+
     /** Hands a small PNG back from the picker the activity started. */
-    private void pickImage(ShadowActivity shadow, String action) throws Exception {
+    static void pickImage(Context context, ShadowActivity shadow, String action) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(action, pick.intent.getAction());
         File png = new File(context.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(PICKED);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
@@ -97,7 +102,7 @@ public class WallpaperEngineScreensTest {
         shadow.clearNextStartedActivities();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         b.chooseFromPhotos.performClick();
-        pickImage(shadow, Intent.ACTION_GET_CONTENT);
+        pickImage(context, shadow, Intent.ACTION_GET_CONTENT);
         assertEquals(1, b.recyclerGallery.getAdapter().getItemCount());
         assertTrue(activity.getImageFiles().get(0).endsWith(".webp"));
         new File(activity.getFilesDir(), "engine_images/other.webp").createNewFile();
@@ -124,7 +129,7 @@ public class WallpaperEngineScreensTest {
         assertTrue(prefs.getBoolean("custom_images", false));
         assertEquals(View.GONE, b.withoutPhotos.getVisibility());
         b.addPhotosBtn.performClick();
-        pickImage(shadow, MediaStore.ACTION_PICK_IMAGES);
+        pickImage(context, shadow, MediaStore.ACTION_PICK_IMAGES);
         assertEquals(1, b.recyclerGallery.getAdapter().getItemCount());
         assertEquals(View.GONE, b.bottomPanel.getVisibility());
         b.applyBtn.performClick();
