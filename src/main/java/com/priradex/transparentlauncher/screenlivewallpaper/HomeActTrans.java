@@ -35,6 +35,7 @@ import com.priradex.transparentlauncher.screenlivewallpaper.databinding.Activity
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.MoreLiveWallsActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.PermDetailsActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.HomePagerAdapter;
+import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
 
 import app.ads.AdLoadTimer;
 import app.ads.AdapterStatusListener;
@@ -71,7 +72,7 @@ public class HomeActTrans extends AppCompatActivity {
     public CheckBox startMutedCheckBox;
     public TextView videoStatusText;
     public TextView secondVideoStatusText;
-    /** Opens the camera permission screen; its answer comes back to onPermissionResult. */
+    /** Opens the camera permission screen; its result is not used: the user comes back to home and taps again. */
     public ActivityResultLauncher<Intent> resultLauncher;
     public Intent launcherInput;
     private UnifiedNativeAd homeNativeAd;
@@ -116,6 +117,7 @@ public class HomeActTrans extends AppCompatActivity {
         });
 
         MobileAds.initialize(this, new AdapterStatusListener(this));
+        SupporterKt.getSupporter().checkUpdateRemote(this);
     }
 
     /** Camera wallpapers need the camera: without the permission, its screen opens instead. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -15,6 +16,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import java.io.File;
+import java.nio.file.Files;
+import localserver.LocalMediaServer;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.MoreLiveWallsActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.PermDetailsActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
@@ -92,5 +97,36 @@ public class HomeActTransTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_btn).performClick();
         assertEquals(ThankYouActivity.class.getName(), Idle.nextStarted(home).getComponent().getClassName());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aServerAskingForANewerVersionGetsTheForceUpdateDialogWhoseNoClosesTheApp() throws Exception {
+        File served = Files.createTempDirectory("served").toFile();
+        File config = new File(served, "remote_config.json");
+        Files.writeString(config.toPath(), "{\"min_version_tcsa\": \"2.52\"}");
+        LocalMediaServer server = LocalMediaServer.start(served, 0);
+        try {
+            HomeActTrans home = Robolectric.buildActivity(HomeActTrans.class).setup().get();
+            idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+            Dialog update = ShadowDialog.getLatestDialog();
+            // yes: the Play check, which fails here; its error is dropped and the dialog stays
+            update.findViewById(R.id.yes_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(update.isShowing());
+            assertFalse(home.isFinishing());
+            update.findViewById(R.id.no_btn).performClick();
+            assertTrue(home.isFinishing());
+
+            // at this build's 2.51 there is no dialog, only the Play check
+            Files.writeString(config.toPath(), "{\"min_version_tcsa\": \"2.51\"}");
+            HomeActTrans current = Robolectric.buildActivity(HomeActTrans.class).setup().get();
+            idleUntil(() -> FirebaseRemoteConfig.getInstance().getDouble("min_version_tcsa") == 2.51);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, ShadowDialog.getShownDialogs().size());
+            assertFalse(current.isFinishing());
+        } finally {
+            server.stop();
+        }
     }
 }
