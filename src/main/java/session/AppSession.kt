@@ -1,6 +1,6 @@
 package session
 
-/** State that lasts while the process does: when the rate dialog of the rain screen is due (1) or shown (2). */
+/** State that lasts while the process does: the rain screen's rate dialog is due (1, from the start) or shown (2). */
 object AppSession {
-    var rateDialogStage = 0
+    var rateDialogStage = 1
 }
