@@ -3,6 +3,8 @@ package com.priradex.transparentlauncher.screenlivewallpaper
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.Lifecycle
@@ -19,6 +21,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.priradex.transparentlauncher.screenlivewallpaper.model.ServerConnection
+import com.priradex.transparentlauncher.screenlivewallpaper.model.UnlockReceiver
 import com.priradex.transparentlauncher.screenlivewallpaper.model.supporter
 import com.priradex.transparentlauncher.screenlivewallpaper.model.MetadataKt.getAsString
 import com.priradex.transparentlauncher.screenlivewallpaper.model.MetadataKt.toMetaData
@@ -86,6 +89,12 @@ class MyAppTransScreen: MultiDexApplication(), Application.ActivityLifecycleCall
 
     override fun onCreate() {
         super.onCreate()
+        // Screen and lock state (supporter.screenOn, locked): these broadcasts reach only a
+        // receiver registered at run time.
+        registerReceiver(UnlockReceiver(), IntentFilter(Intent.ACTION_SCREEN_ON).apply {
+            addAction(Intent.ACTION_SCREEN_OFF)
+            addAction(Intent.ACTION_USER_PRESENT)
+        })
         // Metadata is fetched off the main thread. The server copy wins, and the string cached in
         // "prefs" is used only when the server returns null. Exceptions are only printed.
         CoroutineScope(Dispatchers.IO).launch {

@@ -2,6 +2,7 @@ package com.priradex.transparentlauncher.screenlivewallpaper
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import app.video.decompress.decompileVideos
 import com.google.android.gms.ads.AdLoads
@@ -18,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import localserver.LocalMediaServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +92,13 @@ class MyAppTransScreenTest {
         val names = (1..5).map { "frame_$it.png" }
         assertEquals(names, supporter.smokeVideoFrames.map { it.name })
         assertEquals(names, File(app.filesDir, "smoke").list()!!.sorted())
+    }
+
+    @Test
+    fun theScreenGoingOffReachesTheSupporter() {
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(supporter.screenOn)
     }
 
     @Test
