@@ -72,17 +72,19 @@ public final class CarouselEngine extends WallpaperService.Engine {
                 chosen.add(id);
             }
         }
-        List<Object> choice = Arrays.asList(chosen, prefs.getBoolean("random", true), prefs.getBoolean("hourly", true));
+        boolean random = prefs.getBoolean("random", true);
+        boolean hourly = prefs.getBoolean("hourly", true);
+        List<Object> choice = Arrays.asList(chosen, random, hourly);
         if (choice.equals(this.choice)) {
             return;
         }
         this.choice = choice;
         images.clear();
         images.addAll(chosen);
-        if (prefs.getBoolean("random", true)) {
+        if (random) {
             Collections.shuffle(images);
         }
-        interval = prefs.getBoolean("hourly", true) ? 3_600_000L : 86_400_000L;
+        interval = hourly ? 3_600_000L : 86_400_000L;
         index = 0;
         shownAt = -1;
     }
