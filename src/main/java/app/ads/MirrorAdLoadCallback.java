@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class MirrorAdLoadCallback extends InterstitialAdLoadCallback {
@@ -37,7 +37,7 @@ public class MirrorAdLoadCallback extends InterstitialAdLoadCallback {
 
         activity.mirrorInterstitialAd.setOnPaidEventListener(new MirrorPaidEventListener(this));
 
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             try {
                 Thread.sleep(1000);
@@ -49,5 +49,6 @@ public class MirrorAdLoadCallback extends InterstitialAdLoadCallback {
                 activity.mirrorInterstitialAd.show(activity);
             });
         });
+        executor.shutdown();
     }
 }

@@ -51,6 +51,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
         // ScreenActionRunnable runs on a new single-thread executor, off the calling thread.
         singleThreadExecutor.execute(new ScreenActionRunnable(this.activity, 1));
+        singleThreadExecutor.shutdown();
     }
 
 }

@@ -7,6 +7,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.ImagePreviewActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SmokeListAdapter;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
@@ -45,7 +46,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 snackbar.show();
                 // Each click gets its own executor, so quick repeated clicks can set the wallpaper
                 // at the same time.
-                Executors.newSingleThreadExecutor().execute(new WallpaperRunnable(imagePreviewActivity, targetString, snackbar));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new WallpaperRunnable(imagePreviewActivity, targetString, snackbar));
+                executor.shutdown();
                 break;
             case 1:
                 Function1 callback = (Function1) this.target;

@@ -38,5 +38,6 @@ public final class RainAdLoadCallback extends InterstitialAdLoadCallback {
         // thread, each time an ad loads.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         newSingleThreadExecutor.execute(new ActivityRunnable(this.activity, 6));
+        newSingleThreadExecutor.shutdown();
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.ads.ScreenActionRunnable;
@@ -40,6 +41,8 @@ public final class SelectRainAdLoadCallback extends InterstitialAdLoadCallback {
         // separate thread.
         this.activity.adManager = interstitialAd;
         interstitialAd.setFullScreenContentCallback(new SelectRainAdCallback(this.activity));
-        Executors.newSingleThreadExecutor().execute(new ScreenActionRunnable(this.activity, 3));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ScreenActionRunnable(this.activity, 3));
+        executor.shutdown();
     }
 }

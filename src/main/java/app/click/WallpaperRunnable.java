@@ -39,8 +39,10 @@ public final class WallpaperRunnable implements Runnable {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
         // Only IOException is caught. Any other exception ends the task without a UI update.
         try {
-            // decodeFile returns null rather than throwing when the file cannot be decoded.
+            // decodeFile returns null rather than throwing when the file cannot be decoded, which is
+            // reported as the error it is.
             Bitmap bitmap = BitmapFactory.decodeFile(string);
+            if (bitmap == null) throw new IOException("Cannot decode " + string);
             wallpaperManager.setWallpaperOffsetSteps(1, 1);
             // Requests the full system display size, for example 1080 by 2400 pixels on such a
             // screen.

@@ -15,17 +15,19 @@ import java.util.concurrent.TimeUnit;
 
 public final class HandlerScheduler extends e_2 {
     public final Handler handler;
+    public final boolean async;
 
     public HandlerScheduler(Handler handler, boolean async) {
         super();
         this.handler = handler;
+        this.async = async;
     }
 
     @NonNull
     @Override
     public e_2.b_2 a() {
-        // Each call returns a new worker with its own disposed flag; async is false.
-        return new HandlerWorker(handler, false);
+        // Each call returns a new worker with its own disposed flag and this scheduler's async.
+        return new HandlerWorker(handler, async);
     }
 
     @NonNull
@@ -38,6 +40,9 @@ public final class HandlerScheduler extends e_2 {
         // The wrapper lets the returned handle remove exactly this runnable from the handler.
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         Message message = Message.obtain(handler, scheduled);
+        if (async) {
+            message.setAsynchronous(true);
+        }
 
         // toMillis truncates; for example, 1500 microseconds becomes 1 ms.
         handler.sendMessageDelayed(message, unit.toMillis(delay));

@@ -37,9 +37,12 @@ private fun Context.extractZip(
 
     val mediaTempFile: File = File.createTempFile(videoName, "zip")
 
-    // The video frames are shipped as a zip archive under a ".targa" asset name
-    if (!mediaTempFile.copyInputStreamToFile(assets.open("$videoName.targa")))
+    // The video frames are shipped as a zip archive under a ".targa" asset name; the copy is
+    // deleted once it has been read, or could not be made.
+    if (!mediaTempFile.copyInputStreamToFile(assets.open("$videoName.targa"))) {
+        mediaTempFile.delete()
         return
+    }
 
     ZipFile(mediaTempFile).use { zip ->
         zip.entries().asSequence().forEach { entry ->
@@ -59,4 +62,5 @@ private fun Context.extractZip(
             }
         }
     }
+    mediaTempFile.delete()
 }

@@ -53,5 +53,10 @@ class StartScreensTest {
         val failed = Robolectric.buildActivity(InitiatingScreenTRCS::class.java).setup().get()
         idleUntil { failed.isFinishing }
         assertEquals(HomeActTrans::class.java.name, shadowOf(failed).nextStartedActivity.component!!.className)
+        // an ad that fails to show moves on as its closing does
+        val unshown = Robolectric.buildActivity(InitiatingScreenTRCS::class.java).setup().get()
+        shadowOf(unshown).clearNextStartedActivities()
+        app.ads.LaunchHomeAdCallback(unshown).onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError(0, "not shown"))
+        assertEquals(HomeActTrans::class.java.name, shadowOf(unshown).nextStartedActivity?.component?.className)
     }
 }

@@ -285,6 +285,19 @@ class RainScreensTest {
         }
     }
 
+    @Test
+    fun aPreviewThatCannotBeDecodedSaysTheWallpaperWasNotChanged() {
+        val broken = File(app.filesDir, "broken.jpg").apply { writeText("not an image") }
+        val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, Intent().putExtra("path", broken.path)).setup().get()
+        preview.binding!!.primaryFab.performClick()
+        val error = app.getString(R.string.snackbar_error)
+        idleUntil { preview.window.decorView.findViewWithText(error) != null }
+        assertEquals(null, WallpaperShadow.set)
+    }
+
+    private fun View.findViewWithText(text: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+
     private fun assertShared(activity: Activity) {
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
