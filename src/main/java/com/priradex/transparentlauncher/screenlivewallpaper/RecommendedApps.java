@@ -209,7 +209,9 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
         JsonFetchTask jsonFetchTask = new JsonFetchTask(new JsonCallback() {
             @Override
             public void onJsonLoaded(JSONObject jsonObject) {
-                parseRecAppsJson(context, jsonObject);
+                // A running download reads the recApp lists, so they are not refilled under it.
+                if (downloadTask == null || downloadTask.getStatus() != AsyncTask.Status.RUNNING)
+                    parseRecAppsJson(context, jsonObject);
                 startImageDownload(context, apps, activity);
             }
         });
@@ -632,6 +634,8 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
         public int getCount() {
             if(showingRecApps)
                 return filteredRecAppImagePaths.size();
+            else if(hasRecAppUrls)
+                return recAppImageUrls.size();
             else
                 return placeholderImages.length;
         }
