@@ -307,12 +307,15 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
 
     /**
      * Only one download runs at a time across all instances, because the task is static. A request
-     * made while it is running is dropped, not queued. executeOnExecutor keeps it from waiting
-     * behind other tasks on the default serial executor.
+     * made while it is running is dropped, not queued; the running task then refreshes the newer
+     * screen. executeOnExecutor keeps it from waiting behind other tasks on the default serial
+     * executor.
      */
     private static void startImageDownload(Context context, RecommendedApps apps, Activity activity) {
         if(downloadTask != null && downloadTask.getStatus() == AsyncTask.Status.RUNNING){
             Log.d("RecommendedApps", "startDownloadImagesAndSaveToFilesAsync: Async running");
+            downloadTask.apps = apps;
+            downloadTask.activity = activity;
         } else {
             downloadTask = new ImageDownloadTask(context, apps, activity);
             downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -596,8 +599,8 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
 
 
     /**
-     * Keeps the activity it was started for and calls updateGridView on it when the download
-     * finishes.
+     * Keeps the activity it was started for, or the one that asked last while it ran, and calls
+     * updateGridView on it when the download finishes.
      */
     static class ImageDownloadTask extends AsyncTask {
         Context context;
