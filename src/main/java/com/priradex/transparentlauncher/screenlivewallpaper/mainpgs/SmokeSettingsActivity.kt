@@ -201,12 +201,19 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
-                                    // A failed import still closes the dialog; with no custom file
-                                    // left, the cleanup falls back to the placeholders.
+                                    // A failed import still closes the dialog and lists the images
+                                    // saved; with no custom file left, the cleanup falls back to
+                                    // the placeholders.
                                     withContext(Dispatchers.Main) {
                                         compressingDialog.dismiss()
                                         binding.progressLayout.visibility = View.GONE
-                                        CustomFilesCleanupCallback(this@SmokeSettingsActivity).invoke(ArrayList(File(filesDir, "s_img").listFiles()?.toList() ?: emptyList()))
+                                        val savedFiles = ArrayList(File(filesDir, "s_img").listFiles()?.toList() ?: emptyList())
+                                        if (savedFiles.isNotEmpty()) {
+                                            getSharedPreferences("prefs", MODE_PRIVATE).edit().putBoolean("is_s_custom", true).apply()
+                                            adapter = SmokeListAdapter(savedFiles, CustomFilesCleanupCallback(this@SmokeSettingsActivity), NewItemPredicate)
+                                            binding.customImagesRView.adapter = adapter
+                                        }
+                                        CustomFilesCleanupCallback(this@SmokeSettingsActivity).invoke(savedFiles)
                                     }
                                 }
                             }

@@ -54,10 +54,10 @@ class SmokeSettingsActivityTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun pick(activity: SmokeSettingsActivity, uri: Uri) {
+    private fun pick(activity: SmokeSettingsActivity, vararg uris: Uri) {
         activity.findViewById<View>(R.id.add_new_images).performClick()
         val intent = shadowOf(activity).nextStartedActivity
-        Robolectric.buildActivity(TedImagePickerActivity::class.java, intent).setup().get().pick(listOf(uri))
+        Robolectric.buildActivity(TedImagePickerActivity::class.java, intent).setup().get().pick(uris.toList())
     }
 
     @Test
@@ -80,6 +80,12 @@ class SmokeSettingsActivityTest {
         assertFalse(saved.exists())
         assertFalse(prefs.getBoolean("is_s_custom", true))
         assertTrue(activity.binding.customImagesRView.adapter is SmokeDummiesListAdapter)
+
+        // an import that fails after its first image still lists and uses that image
+        pick(activity, Uri.fromFile(image), Uri.fromFile(File(app.cacheDir, "missing.png")))
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == false }
+        assertTrue(prefs.getBoolean("is_s_custom", false))
+        assertEquals(1, activity.binding.customImagesRView.adapter!!.itemCount)
     }
 
     @Test
