@@ -59,12 +59,13 @@ public class InitiatingScreenTRCS extends AppCompatActivity {
         new Handler(Looper.getMainLooper());
     }
 
-    public FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+    public FirebaseAnalytics analytics;
     public String adUnitId = "ca-app-pub-0000000000000000/0000000000";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        analytics = FirebaseAnalytics.getInstance(this);
         setContentView(R.layout.init_screen_trcs);
         ProgressBar progressBar = findViewById(R.id.splash_progress_bar_id);
 

@@ -31,7 +31,7 @@ import androidx.lifecycle.lifecycleScope
 
 class MoreLiveWallsActivity : AppCompatActivity() {
 
-    var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
     var adTimer: CountDownTimer? = null
     companion object {
         const val INITIAL_INDEX = 0

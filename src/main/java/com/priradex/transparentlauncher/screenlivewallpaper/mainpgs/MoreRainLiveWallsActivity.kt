@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MoreRainLiveWallsActivity : AppCompatActivity() {
-    var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
     var adLifecycle: AdView? = null
     companion object {
         const val INITIAL_INDEX = 0

@@ -315,7 +315,7 @@ class RainFramesActivity : AppCompatActivity() {
     @JvmField val interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
     private val countdownMillis = 1000L
 
-    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
 
     private fun loadBanner() {
         adView = AdView(this@RainFramesActivity)

@@ -56,7 +56,7 @@ class SavedFramesActivity : AppCompatActivity() {
     @JvmField val adUnitId: String = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
     @JvmField var adView: AdView? = null
 
-    private var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

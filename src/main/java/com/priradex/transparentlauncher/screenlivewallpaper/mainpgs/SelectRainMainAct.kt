@@ -92,7 +92,7 @@ class SelectRainMainAct : AppCompatActivity(), View.OnClickListener {
 
     private var bannerContainer: FrameLayout? = null
 
-    private val analytics = FirebaseAnalytics.getInstance(this)
+    private val analytics by lazy { FirebaseAnalytics.getInstance(this) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
