@@ -137,7 +137,7 @@ class SavedFramesActivity : AppCompatActivity() {
 
                 // decodeStream returns null for unreadable image data; then no wallpaper is set
                 // and no toast appears.
-                BitmapFactory.decodeStream(stream)?.let { bitmap ->
+                stream.use { BitmapFactory.decodeStream(it) }?.let { bitmap ->
                     wallpaperManager.apply {
                         // A step of 1 means a single page, so the wallpaper is not scrolled across
                         // launcher pages.
