@@ -27,7 +27,6 @@ import com.priradex.transparentlauncher.screenlivewallpaper.model.setupCarouselL
 
 import java.io.File
 import java.io.FileInputStream
-import java.io.IOException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -130,7 +129,7 @@ class SavedFramesActivity : AppCompatActivity() {
             return
         }
 
-        // Any failure other than an IOException is swallowed
+        // Any failure shows the error snackbar
         runCatching {
             try {
                 val stream: FileInputStream = FileInputStream(file)
@@ -164,7 +163,7 @@ class SavedFramesActivity : AppCompatActivity() {
                     }
                 }
 
-            } catch (e: IOException) {
+            } catch (e: Throwable) {
                 withContext(Dispatchers.Main) {
                     Snackbar.make(
                         this@SavedFramesActivity.binding.root,
