@@ -620,6 +620,10 @@ private void populateFbHomeAd(NativeAd nativeAd) {
     }
 
     private void loadFbExitAd() {
+        // The ad of an earlier back press is destroyed before the field is overwritten.
+        if (fbExitNativeAd != null) {
+            fbExitNativeAd.destroy();
+        }
         // Instantiate a NativeAd object.
         fbExitNativeAd = new NativeAd(this, fbExitPlacementId);
 
