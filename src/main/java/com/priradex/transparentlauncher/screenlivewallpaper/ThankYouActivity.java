@@ -42,12 +42,17 @@ public final class ThankYouActivity extends AppCompatActivity {
         this.setContentView(((AnimationBinding) this.binding.getValue()).rootView);
 
         // Close the app after 2 seconds
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                finish(); // activity close
-                // Also finishes every activity below this one in the same task.
-                finishAffinity(); // app full close (no going back)
+                // The timer's thread ends after this task; the activity closes on the main thread.
+                timer.cancel();
+                runOnUiThread(() -> {
+                    finish(); // activity close
+                    // Also finishes every activity below this one in the same task.
+                    finishAffinity(); // app full close (no going back)
+                });
             }
         }, 2000L);
     }
