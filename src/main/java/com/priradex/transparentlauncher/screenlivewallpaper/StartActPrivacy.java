@@ -55,7 +55,7 @@ public class StartActPrivacy extends AppCompatActivity {
                 // The span covers indices 0 to 5, which is the whole five-letter word.
                 s.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                builder.setNegativeButton(s.toString(), (dialog, which) -> {
+                builder.setNegativeButton(s, (dialog, which) -> {
                     dialog.dismiss();
                 });
                 builder.show();
