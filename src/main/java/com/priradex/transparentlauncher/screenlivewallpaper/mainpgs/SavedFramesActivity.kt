@@ -27,7 +27,6 @@ import com.priradex.transparentlauncher.screenlivewallpaper.model.setupCarouselL
 
 import java.io.File
 import java.io.FileInputStream
-import java.io.IOException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +55,7 @@ class SavedFramesActivity : AppCompatActivity() {
     @JvmField val adUnitId: String = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
     @JvmField var adView: AdView? = null
 
-    private var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,14 +129,14 @@ class SavedFramesActivity : AppCompatActivity() {
             return
         }
 
-        // Any failure other than an IOException is swallowed
+        // Any failure shows the error snackbar
         runCatching {
             try {
                 val stream: FileInputStream = FileInputStream(file)
 
                 // decodeStream returns null for unreadable image data; then no wallpaper is set
                 // and no toast appears.
-                BitmapFactory.decodeStream(stream)?.let { bitmap ->
+                stream.use { BitmapFactory.decodeStream(it) }?.let { bitmap ->
                     wallpaperManager.apply {
                         // A step of 1 means a single page, so the wallpaper is not scrolled across
                         // launcher pages.
@@ -164,7 +163,7 @@ class SavedFramesActivity : AppCompatActivity() {
                     }
                 }
 
-            } catch (e: IOException) {
+            } catch (e: Throwable) {
                 withContext(Dispatchers.Main) {
                     Snackbar.make(
                         this@SavedFramesActivity.binding.root,
