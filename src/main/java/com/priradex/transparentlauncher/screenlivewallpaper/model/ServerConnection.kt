@@ -58,10 +58,12 @@ object ServerConnection {
                 close()
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Failures reach collectors as an Error item instead of an exception.
+                // Failures reach collectors as an Error item instead of an exception, then the
+                // flow completes.
                 trySend(
                     DownloadResult.Error("failed to get file")
                 )
+                close()
             }
             awaitClose {
                 close()

@@ -2,9 +2,9 @@ package com.priradex.transparentlauncher.screenlivewallpaper.model
 
 import java.io.File
 import java.nio.file.Files
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import localserver.LocalMediaServer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -38,8 +38,9 @@ class ServerConnectionTest {
             assertTrue(results.all { it is DownloadResult.Progress && it.progress in 0..100 })
 
             val missing = File(file.parentFile, "gone.webm")
+            // the flow ends with the error
             val failed = runBlocking {
-                ServerConnection.downloadFileToFlow(missing, server.url() + "live_vids/gone.webm").first { it is DownloadResult.Error }
+                withTimeout(10_000) { ServerConnection.downloadFileToFlow(missing, server.url() + "live_vids/gone.webm").toList() }.last()
             }
             assertEquals(DownloadResult.Error("failed to get file"), failed)
         } finally {
