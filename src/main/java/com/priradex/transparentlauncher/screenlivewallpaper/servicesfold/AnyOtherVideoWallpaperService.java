@@ -90,11 +90,21 @@ public final class AnyOtherVideoWallpaperService extends WallpaperService {
 
             MediaPlayer mediaPlayer2 = mediaPlayer;
             if (mediaPlayer2 != null) {
+                // Paused, not released: the engine's next surface starts it again.
+                mediaPlayer2.pause();
+            }
+        }
+
+        @Override
+        public void onDestroy() {
+            MediaPlayer mediaPlayer2 = mediaPlayer;
+            if (mediaPlayer2 != null) {
                 // After release this player cannot be started again.
                 mediaPlayer2.reset();
                 mediaPlayer2.release();
                 mediaPlayer = null;
             }
+            super.onDestroy();
         }
     }
 

@@ -63,10 +63,20 @@ public final class GrassRainVideoWallpaperService extends WallpaperService {
 
             MediaPlayer mediaPlayer2 = mediaPlayer;
             if (mediaPlayer2 != null) {
+                // Paused, not released: the engine's next surface starts it again.
+                mediaPlayer2.pause();
+            }
+        }
+
+        @Override
+        public void onDestroy() {
+            MediaPlayer mediaPlayer2 = mediaPlayer;
+            if (mediaPlayer2 != null) {
                 mediaPlayer2.reset();
                 mediaPlayer2.release();
                 mediaPlayer = null;
             }
+            super.onDestroy();
         }
     }
 

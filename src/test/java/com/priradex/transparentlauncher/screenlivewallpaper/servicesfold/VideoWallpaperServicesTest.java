@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.service.wallpaper.WallpaperService;
 import com.priradex.transparentlauncher.screenlivewallpaper.R;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +42,7 @@ public class VideoWallpaperServicesTest {
     }
 
     @Test
-    public void rainAndGrassPlayTheSavedVideoMutedAndLoopingOnEachSurface() throws Exception {
+    public void rainAndGrassPlayTheSavedVideoMutedAndLooping() throws Exception {
         String[][] cases = {{"rain_vid", RainVideoWallpaperService.class.getName()},
                 {"grass_vid", GrassRainVideoWallpaperService.class.getName()}};
         for (String[] c : cases) {
@@ -60,12 +61,28 @@ public class VideoWallpaperServicesTest {
             assertTrue(player.isLooping());
             assertEquals(0f, shadow.getLeftVolume(), 0f);
             assertEquals(0f, shadow.getRightVolume(), 0f);
+        }
+    }
 
-            // the released player is dropped, not started again on the next surface
+    @Test
+    public void eachVideoPlaysAgainOnANewSurfaceAndIsReleasedWithItsEngine() throws Exception {
+        String uri = knownVideo(R.raw.rain_video);
+        knownVideo(R.raw.rain_vid_1);
+        knownVideo(R.raw.grass_rain_vid);
+        context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("rain_vid", uri).putString("grass_vid", uri).commit();
+        for (Class<? extends WallpaperService> service : Arrays.asList(RainVideoWallpaperService.class,
+                GrassRainVideoWallpaperService.class, AnyVideoWallpaperService.class, AnyOtherVideoWallpaperService.class)) {
+            WallpaperService.Engine engine = engineOf(service);
+            ShadowMediaPlayer shadow = shadowOf(playerOf(engine));
+            shadow.setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+            FakeSurfaceHolder holder = new FakeSurfaceHolder();
+            engine.onSurfaceCreated(holder);
             engine.onSurfaceDestroyed(holder);
+            engine.onSurfaceCreated(holder);
+            assertEquals(service.getName(), State.STARTED, shadow.getState());
+            engine.onDestroy();
             assertEquals(State.END, shadow.getState());
             assertNull(playerOf(engine));
-            engine.onSurfaceCreated(holder);
         }
     }
 
