@@ -53,50 +53,55 @@ class SmokeEffectLiveWallpaperService: WallpaperService() {
                                 val canvas = surfaceHolder.lockCanvas()
                                 // Without a canvas this frame is skipped, but the animation keeps advancing
                                 if (canvas != null) {
-                                    val maxBgWidth = canvas.height
-                                    val maxBgHeight = canvas.width
-                                    // dst spans the whole canvas: right = canvas.width, bottom =
-                                    // canvas.height.
-                                    val dst = android.graphics.Rect(0, 0, maxBgHeight, maxBgWidth)
-                                    if (frameIndex >= frames.size) frameIndex = 0
-                                    getSharedPreferences("prefs", Context.MODE_PRIVATE).run {
-                                        val s_custom = getBoolean("is_s_custom", false)
-                                        var value = supporter.dummies.size
-                                        val files = File(filesDir, "s_img").listFiles()
-                                        val current = System.currentTimeMillis()
-                                        val speed = getInt("speed", 1)
-                                        // The background changes every 6000 / speed ms (integer
-                                        // division): speed 1 → 6 s, speed 4 → 1500 ms. speed must
-                                        // be positive. A lastFrameTime of 0 forces a background on
-                                        // the first drawn frame.
-                                        if (lastFrameTime == 0L || (current - lastFrameTime) > (6000 / speed)) {
-                                            // Custom images in filesDir/s_img are used only when
-                                            // is_s_custom is set and the folder is non-empty.
-                                            // Otherwise resource ids from supporter.dummies are
-                                            // used.
-                                            if (s_custom && files?.isNotEmpty() == true) {
-                                                value = files.size
-                                                currentBitmap = BitmapFactory.decodeFile(files[bgCount].absolutePath)
-                                            } else {
-                                                val id = supporter.dummies[bgCount] as Int
-                                                currentBitmap = BitmapFactory.decodeResource(resources, id)
+                                    try {
+                                        val maxBgWidth = canvas.height
+                                        val maxBgHeight = canvas.width
+                                        // dst spans the whole canvas: right = canvas.width, bottom =
+                                        // canvas.height.
+                                        val dst = android.graphics.Rect(0, 0, maxBgHeight, maxBgWidth)
+                                        if (frameIndex >= frames.size) frameIndex = 0
+                                        getSharedPreferences("prefs", Context.MODE_PRIVATE).run {
+                                            val s_custom = getBoolean("is_s_custom", false)
+                                            var value = supporter.dummies.size
+                                            val files = File(filesDir, "s_img").listFiles()
+                                            val current = System.currentTimeMillis()
+                                            val speed = getInt("speed", 1)
+                                            // The background changes every 6000 / speed ms (integer
+                                            // division): speed 1 → 6 s, speed 4 → 1500 ms. speed must
+                                            // be positive. A lastFrameTime of 0 forces a background on
+                                            // the first drawn frame.
+                                            if (lastFrameTime == 0L || (current - lastFrameTime) > (6000 / speed)) {
+                                                // Custom images in filesDir/s_img are used only when
+                                                // is_s_custom is set and the folder is non-empty.
+                                                // Otherwise resource ids from supporter.dummies are
+                                                // used.
+                                                if (s_custom && files?.isNotEmpty() == true) {
+                                                    value = files.size
+                                                    currentBitmap = BitmapFactory.decodeFile(files[bgCount % value].absolutePath)
+                                                } else {
+                                                    val id = supporter.dummies[bgCount % value] as Int
+                                                    currentBitmap = BitmapFactory.decodeResource(resources, id)
+                                                }
+                                                lastFrameTime = current
+                                                bgCount++
+                                                if (bgCount >= value) bgCount = 0
                                             }
-                                            lastFrameTime = current
-                                            bgCount++
-                                            if (bgCount >= value) bgCount = 0
                                         }
+                                        // Centre-crops the background to the canvas size on every
+                                        // frame.
+                                        currentBitmap = ThumbnailUtils.extractThumbnail(currentBitmap, maxBgHeight, maxBgWidth)
+                                        canvas.drawBitmap(currentBitmap!!, null, dst, null)
+                                        // SCREEN blending only lightens the result: black smoke pixels
+                                        // leave the background unchanged.
+                                        val paint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SCREEN) }
+                                        val smoke = BitmapFactory.decodeFile(frame.path)!!
+                                        canvas.drawBitmap(smoke, null, dst, paint)
+                                        frameIndex++
+                                    } finally {
+                                        // Posted also when a picture fails to decode, so the
+                                        // next lock finds the surface free.
+                                        surfaceHolder.unlockCanvasAndPost(canvas)
                                     }
-                                    // Centre-crops the background to the canvas size on every
-                                    // frame.
-                                    currentBitmap = ThumbnailUtils.extractThumbnail(currentBitmap, maxBgHeight, maxBgWidth)
-                                    canvas.drawBitmap(currentBitmap!!, null, dst, null)
-                                    // SCREEN blending only lightens the result: black smoke pixels
-                                    // leave the background unchanged.
-                                    val paint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SCREEN) }
-                                    val smoke = BitmapFactory.decodeFile(frame.path)!!
-                                    canvas.drawBitmap(smoke, null, dst, paint)
-                                    frameIndex++
-                                    surfaceHolder.unlockCanvasAndPost(canvas)
                                 }
                                 // The frame delay is 10 ms up to API 30 and 5 ms above.
                                 delay(if(Build.VERSION.SDK_INT <= 30) 10 else 5)

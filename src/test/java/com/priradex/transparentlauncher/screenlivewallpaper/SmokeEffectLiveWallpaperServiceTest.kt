@@ -7,39 +7,46 @@ import android.graphics.Color
 import android.service.wallpaper.WallpaperService
 import com.priradex.transparentlauncher.screenlivewallpaper.model.supporter
 import java.io.File
+import java.util.concurrent.locks.ReentrantLock
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowSurface
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class SmokeEffectLiveWallpaperServiceTest {
+    private val ownImages = File(RuntimeEnvironment.getApplication().filesDir, "s_img")
+    private val screen = Canvas(Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888))
+    private fun drawn() = shadowOf(screen).description.lines().map { it.substringAfter("/files/").substringBefore(" ") }
 
-    @Test
-    fun drawsTheFramesInTurnOverTheCustomBackgroundsAtTheChosenSpeedWhileVisible() {
+    /** An engine of a new smoke wallpaper that draws onto [screen] over the own [images], a new one every 6000 / speed ms. */
+    private fun engineOver(vararg images: String, speed: Int = 60): WallpaperService.Engine {
         val service = Robolectric.buildService(SmokeEffectLiveWallpaperService::class.java).create().get()
         idleUntil { supporter.framesGenerated && supporter.smokeVideoFrames.isNotEmpty() }
-        // two own images, a new background every 6000 / 60 = 100 ms
-        File(service.filesDir, "s_img").apply { mkdirs() }.let { dir ->
-            for ((name, color) in listOf("a.png" to Color.RED, "b.png" to Color.BLUE)) File(dir, name).outputStream().use {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
-            }
+        ownImages.mkdirs()
+        for (name in images) File(ownImages, name).outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        service.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("is_s_custom", true).putInt("speed", 60).commit()
-
+        service.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("is_s_custom", true).putInt("speed", speed).commit()
         val engine: WallpaperService.Engine = service.onCreateEngine()
         // the system allows drawing once the engine's surface is attached
         ReflectionHelpers.setField(engine, "mDrawingAllowed", true)
-        val screen = Canvas(Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888))
         ReflectionHelpers.setField(Shadow.extract<ShadowSurface>(engine.surfaceHolder.surface), "canvas", screen)
-        fun drawn() = shadowOf(screen).description.lines().map { it.substringAfter("/files/").substringBefore(" ") }
+        return engine
+    }
 
+    @Test
+    fun drawsTheFramesInTurnOverTheCustomBackgroundsAtTheChosenSpeedWhileVisible() {
+        val engine = engineOver("a.png", "b.png")
         engine.onVisibilityChanged(true)
         idleUntil { drawn().containsAll(listOf("s_img/a.png", "s_img/b.png", "smoke/frame_3.png")) }
         // each background is drawn first, then a smoke frame over it, the frames in turn
@@ -52,5 +59,35 @@ class SmokeEffectLiveWallpaperServiceTest {
         val shown = drawn().size
         Thread.sleep(200)
         assertEquals(shown, drawn().size)
+    }
+
+    @Test
+    fun ownImagesRemovedWhileShownLeaveTheRestInTurn() {
+        val engine = engineOver("a.png", "b.png", "c.png", speed = 20)
+        val listed = ownImages.listFiles()!!
+        engine.onVisibilityChanged(true)
+        // the second is shown, then it and the third are removed: the first comes next
+        idleUntil { "s_img/${listed[1].name}" in drawn() }
+        listed[1].delete()
+        listed[2].delete()
+        val shown = drawn().size
+        idleUntil { "s_img/${listed[0].name}" in drawn().drop(shown) }
+        engine.onVisibilityChanged(false)
+    }
+
+    @Test
+    fun anImageThatFailsToDecodeLeavesTheSurfaceUnlocked() {
+        // a picture that does not decode gives null, as on a device
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val engine = engineOver("a.png", "b.png", speed = 600)
+        // a whole picture, then one cut short
+        val (whole, cut) = ownImages.listFiles()!!
+        whole.writeBytes(supporter.smokeVideoFrames[0].readBytes())
+        cut.writeBytes(ByteArray(0))
+        engine.onVisibilityChanged(true)
+        idleUntil { "s_img/${whole.name}" in drawn() }
+        Thread.sleep(300)
+        assertFalse(ReflectionHelpers.getField<ReentrantLock>(engine.surfaceHolder, "mSurfaceLock").isLocked)
+        engine.onVisibilityChanged(false)
     }
 }
