@@ -35,6 +35,8 @@ class SmokeEffectLiveWallpaperService: WallpaperService() {
             // Drawing starts once generation has finished or more than 100 frames exist. Otherwise
             // the grabber callback calls drawSomething again later.
             if (supporter.framesGenerated || supporter.smokeVideoFrames.size > 100) {
+                    // One loop per engine: a later call replaces the running one.
+                    drawJob?.cancel()
                     drawJob = CoroutineScope(Dispatchers.IO).launch {
                         try {
                             val frames = supporter.smokeVideoFrames
@@ -113,7 +115,8 @@ class SmokeEffectLiveWallpaperService: WallpaperService() {
             }else{
                 supporter.framesGrabber = object :FramesGrabber{
                     override fun onFramesGrabbed() {
-                        drawSomething()
+                        // A hidden wallpaper starts drawing when it is shown again.
+                        if (isVisible) drawSomething()
                     }
                 }
             }

@@ -5,9 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.service.wallpaper.WallpaperService
+import com.priradex.transparentlauncher.screenlivewallpaper.model.Supporter
 import com.priradex.transparentlauncher.screenlivewallpaper.model.supporter
 import java.io.File
 import java.util.concurrent.locks.ReentrantLock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -88,6 +92,22 @@ class SmokeEffectLiveWallpaperServiceTest {
         idleUntil { "s_img/${whole.name}" in drawn() }
         Thread.sleep(300)
         assertFalse(ReflectionHelpers.getField<ReentrantLock>(engine.surfaceHolder, "mSurfaceLock").isLocked)
+        engine.onVisibilityChanged(false)
+    }
+
+    @Test
+    fun framesUnpackedWhileHiddenAreDrawnOnceShown() {
+        val engine = engineOver("a.png")
+        // a new start: the frames are not unpacked yet when the wallpaper is shown and hidden
+        Supporter.INSTANCE = null
+        engine.onVisibilityChanged(true)
+        engine.onVisibilityChanged(false)
+        CoroutineScope(Dispatchers.IO).launch { supporter.startDecompilingVideos(RuntimeEnvironment.getApplication(), arrayOf("smoke")) }
+        idleUntil { supporter.framesGenerated }
+        Thread.sleep(100)
+        assertTrue(drawn().none { it.startsWith("s_img/") })
+        engine.onVisibilityChanged(true)
+        idleUntil { "s_img/a.png" in drawn() }
         engine.onVisibilityChanged(false)
     }
 }
