@@ -19,16 +19,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
 
-/**
- * These counters belong to the service, so every engine it creates reads and resets the same
- * values.
- */
 class SmokeEffectLiveWallpaperService: WallpaperService() {
-    private var frameIndex = 0
-    private var bgCount = 0
-    private var framePosition = 0
     override fun onCreateEngine(): Engine = MyWallpaperEngine()
     private inner class MyWallpaperEngine : Engine() {
+        // Each engine keeps its own place, so a preview and the set wallpaper move only their own
+        // frames.
+        private var frameIndex = 0
+        private var bgCount = 0
+        private var framePosition = 0
         private var drawJob: Job? = null
         private var reversing = false
         fun drawSomething() {
