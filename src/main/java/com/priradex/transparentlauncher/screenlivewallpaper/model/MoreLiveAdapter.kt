@@ -190,8 +190,8 @@ class MoreLiveAdapter(
                 val thumbDrawable =
                     if (file.exists()) file else when (fName) {
                         "rain.webm" -> R.drawable.thumb_rain
-                        "timelapse.webm" -> R.drawable.thumb_sunrise
-                        "sunrise.webm" -> R.drawable.thumb_timelapse
+                        "timelapse.webm" -> R.drawable.thumb_timelapse
+                        "sunrise.webm" -> R.drawable.thumb_sunrise
                         "moon.webm" -> R.drawable.thumb_moon
                         "bird_2.webm" -> R.drawable.thumb_bird
                         "beach.webm" -> R.drawable.thumb_beach
