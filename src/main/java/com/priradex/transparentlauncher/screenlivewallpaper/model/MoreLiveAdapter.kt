@@ -18,6 +18,7 @@ import com.priradex.transparentlauncher.screenlivewallpaper.servicesfold.AnyOthe
 import com.priradex.transparentlauncher.screenlivewallpaper.servicesfold.AnyVideoWallpaperService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,11 +55,12 @@ class MoreLiveAdapter(
         onItemClicked: ((pos: Int, isLongClick: Boolean) -> Boolean),
     ) : RecyclerView.ViewHolder(itemView) {
         /**
-         * Starts as None and keeps only the latest value, so a collector started later in bind
-         * still receives a Success emitted before it subscribed.
+         * Set to None on each bind and keeps only the latest value, so a collector started later in
+         * bind still receives a Success emitted before it subscribed.
          */
         private val _downloadedFlow: MutableStateFlow<Result> = MutableStateFlow(Result.None())
         private val downloadedFlow get() = _downloadedFlow as StateFlow<Result>
+        private var previewJob: Job? = null
 
         companion object {
             @JvmStatic
@@ -143,13 +145,13 @@ class MoreLiveAdapter(
                         val f = File(str)
                         if (f.exists()) {
                             val size = url.openConnection().contentLength
-                            // A matching length counts as already downloaded. If the server
-                            // reports no length, contentLength is -1, so the local file is deleted
-                            // and fetched again.
+                            // A matching length counts as already downloaded. If no length comes
+                            // (-1, also when offline), the local file is kept and fetched again
+                            // over itself.
                             if (size.toLong() == f.length()) {
                                 _downloadedFlow.emit(Result.Success())
                                 return@launch
-                            } else f.delete()
+                            } else if (size >= 0) f.delete()
                         }
                         val directory = f.parentFile
                         // Stops with an Error when there is no parent path or the folder can
@@ -205,8 +207,12 @@ class MoreLiveAdapter(
                 // The download and preview only start when the live_walls folder exists or can be
                 // created.
                 if (dir.exists() || dir.mkdirs()) {
+                    // The previous item's collector and state go, and its preview is hidden.
+                    previewJob?.cancel()
+                    _downloadedFlow.value = Result.None()
+                    b.videoView.visibility = View.GONE
                     // Collection runs off the main thread, and view changes switch to Main.
-                    CoroutineScope(Dispatchers.Default).launch {
+                    previewJob = CoroutineScope(Dispatchers.Default).launch {
                         downloadedFlow.collect {
                             when (it) {
                                 is Result.Success -> {

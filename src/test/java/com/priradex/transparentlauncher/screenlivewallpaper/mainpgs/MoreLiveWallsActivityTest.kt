@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +94,18 @@ class MoreLiveWallsActivityTest {
             assertEquals(ComponentName(app, service), next.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
             assertTrue(prefs.getString("any_vid", "")!!.endsWith("live_walls/beach.webm"))
         }
+
+        // offline, a new list: the downloaded moon stays, and a page bound anew shows no earlier
+        // preview while its own video is not there
+        val logged = ShadowLog.getLogsForTag("MoreLiveAdapter").size
+        supporter.metaData = MetaData(liveVideos = listOf("ocean.webm", "moon.webm"))
+        idleUntil { activity.liveVideosAdapter.items[0] == "ocean.webm" }
+        val ocean = page(activity, 0).findViewById<View>(R.id.videoView)
+        page(activity, 1)
+        // until both pages log their failed check
+        idleUntil { ShadowLog.getLogsForTag("MoreLiveAdapter").drop(logged).count { !it.msg.startsWith("bind: None") && !it.msg.startsWith("bind: download") } >= 2 }
+        assertEquals(View.GONE, ocean.visibility)
+        assertArrayEquals(File(media, "live_vids/moon.webm").readBytes(), File(dir, "moon.webm").readBytes())
     }
 
     @Test
