@@ -325,7 +325,7 @@ class Supporter {
         @JvmStatic
         fun getInstance(): Supporter {
             return INSTANCE ?: synchronized(this) {
-                val instance = Supporter()
+                val instance = INSTANCE ?: Supporter()
                 INSTANCE = instance
                 instance
             }
