@@ -169,24 +169,27 @@ class Supporter {
                         zf.getInputStream(entry).use { input ->
 
                             val file = File(videoDir, entry.name)
-                            // Files already present are kept, not rewritten. Every entry is
-                            // appended to smokeVideoFrames whether it was written, skipped or
-                            // failed to copy, so repeated runs add it again.
+                            // Files already present are kept, not rewritten. A failed copy is
+                            // deleted, so the next run writes it again; only files on disk are
+                            // appended to smokeVideoFrames.
                             if (!file.exists()) {
                                 if (file.createNewFile()) {
                                     if (file.copyInputStreamToFile(input))
                                         Log.d("retriever", "file added @ ${file.absolutePath};")
+                                    else file.delete()
                                 }
 
                             } else {
                                 Log.d("retriever", "file already present @ ${file.absolutePath};")
 
                             }
-                            supporter.smokeVideoFrames.add(file)
+                            if (file.exists()) supporter.smokeVideoFrames.add(file)
                         }
                     }
                 }
             }
+            // The archive copy is only needed while its entries are read.
+            zipFile.delete()
         } catch (e: Exception) {
             e.printStackTrace()
         }
