@@ -49,16 +49,17 @@ private fun Context.extractZip(
             val inputStream = zip.getInputStream(entry)
             inputStream.use { input -> // Ensure the InputStream is closed
                 val mediaFile = File(file, entry.name)
-                // An existing frame file is kept as it is rather than rewritten.
+                // An existing frame file is kept as it is rather than rewritten; a failed copy is
+                // deleted, so the next run writes it again.
                 if(!mediaFile.exists()){
                     if(mediaFile.createNewFile()){
                         if(mediaFile.copyInputStreamToFile(input)){
                             Log.d("retriever", "file added @ ${mediaFile.absolutePath};")
-                        }
+                        } else mediaFile.delete()
                     }
                 } else Log.d("retriever", "file already present @ ${mediaFile.absolutePath};")
-                // Every entry is added to the frame list, whichever branch ran above.
-                supporter.smokeVideoFrames.add(mediaFile)
+                // Only frames on disk are added to the frame list.
+                if (mediaFile.exists()) supporter.smokeVideoFrames.add(mediaFile)
             }
         }
     }
