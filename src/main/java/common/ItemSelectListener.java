@@ -1,6 +1,7 @@
 package common;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class ItemSelectListener implements Function1<Integer, Unit> {
 
     /** Saves the video as the video wallpaper's and plays it. */
     static void chooseVideo(VideoWallpaperActivity activity, String uri) {
-        activity.getSharedPreferences(CarouselEngine.PREFS, 0).edit().putString(VideoEngine.VIDEO, uri).apply();
+        activity.getSharedPreferences(CarouselEngine.PREFS, Context.MODE_PRIVATE).edit().putString(VideoEngine.VIDEO, uri).apply();
         if (activity.player != null) {
             activity.player.play(Uri.parse(uri));
         }

@@ -1,5 +1,6 @@
 package engine;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
+import android.text.format.DateUtils;
 import android.view.SurfaceHolder;
 
 import images.ShowImageActivityKt;
@@ -60,7 +62,7 @@ public final class CarouselEngine extends WallpaperService.Engine {
      * starts again from its first image; the same choice keeps its place.
      */
     private void load() {
-        SharedPreferences prefs = service.getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = service.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         List<Object> chosen = new ArrayList<>();
         File[] files = new File(service.getFilesDir(), IMAGES_DIR).listFiles();
         if (prefs.getBoolean("custom_images", false) && files != null && files.length > 0) {
@@ -84,7 +86,7 @@ public final class CarouselEngine extends WallpaperService.Engine {
         if (random) {
             Collections.shuffle(images);
         }
-        interval = hourly ? 3_600_000L : 86_400_000L;
+        interval = hourly ? DateUtils.HOUR_IN_MILLIS : DateUtils.DAY_IN_MILLIS;
         index = 0;
         shownAt = -1;
     }
