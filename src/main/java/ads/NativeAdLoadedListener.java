@@ -40,10 +40,10 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
 
-        VideoController vc = nativeAd.getVideoController();
-        if (vc.hasVideoContent()) {
+        VideoController videoController = nativeAd.getVideoController();
+        if (videoController.hasVideoContent()) {
             activity.statusText.setText("Video status: Ad contains a video asset.");
-            vc.setVideoLifecycleCallbacks(new SmokeVideoEndCallback(activity));
+            videoController.setVideoLifecycleCallbacks(new SmokeVideoEndCallback(activity));
         } else {
             activity.statusText.setText("Video status: Ad does not contain a video asset.");
             activity.refreshButton.setEnabled(true);

@@ -45,11 +45,11 @@ public final class EngineClickListener implements View.OnClickListener {
                 video = id == 1;
                 binding.imgCard.setChecked(!video);
                 binding.videoCard.setChecked(video);
-                int photos = video ? View.GONE : View.VISIBLE;
-                binding.chooseFromPhotos.setVisibility(photos);
-                binding.refreshPhotosBtn.setVisibility(photos);
-                binding.recyclerGallery.setVisibility(photos);
-                binding.shuffle.setVisibility(photos);
+                int photosVisibility = video ? View.GONE : View.VISIBLE;
+                binding.chooseFromPhotos.setVisibility(photosVisibility);
+                binding.refreshPhotosBtn.setVisibility(photosVisibility);
+                binding.recyclerGallery.setVisibility(photosVisibility);
+                binding.shuffle.setVisibility(photosVisibility);
                 binding.videoGallery.setVisibility(video ? View.VISIBLE : View.GONE);
                 break;
             case 2:
