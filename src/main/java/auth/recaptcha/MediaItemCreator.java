@@ -46,7 +46,7 @@ public final class MediaItemCreator implements Parcelable.Creator {
                 case 7:
                     field7 = i6.b_2.k(parcel, header);
                     break;
-                case '\b':
+                case 8:
                     field8 = i6.b_2.e(parcel, header);
                     break;
                 default:

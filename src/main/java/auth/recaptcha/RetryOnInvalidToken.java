@@ -34,7 +34,7 @@ public final class RetryOnInvalidToken implements Continuation {
             Objects.requireNonNull(exception, "null reference");
             if (zzacf.zzb(exception)) {
                 // Level 4 is Log.INFO.
-                if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                     Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + this.tenantId);
                 }
                 // The retried task is returned as is, so a second failure is not retried.
