@@ -14,9 +14,9 @@ public final class ListPair extends i6.a_2 {
     public final List<c9.c0_2> firstList;
     public final List<c9.f0_2> secondList;
 
-    public ListPair(List<c9.c0_2> list, List<c9.f0_2> list2) {
-        this.firstList = list == null ? new ArrayList() : list;
-        this.secondList = list2 == null ? new ArrayList() : list2;
+    public ListPair(List<c9.c0_2> firstList, List<c9.f0_2> secondList) {
+        this.firstList = firstList == null ? new ArrayList() : firstList;
+        this.secondList = secondList == null ? new ArrayList() : secondList;
     }
 
     @Override // android.os.Parcelable

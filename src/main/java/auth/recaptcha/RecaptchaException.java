@@ -4,7 +4,7 @@ package auth.recaptcha;
  * Checked exception that carries only a message and no cause.
  */
 public final class RecaptchaException extends Exception {
-    public RecaptchaException(String str) {
-        super(str);
+    public RecaptchaException(String message) {
+        super(message);
     }
 }

@@ -19,8 +19,8 @@ public final class RetryOnInvalidToken implements Continuation {
     public final RecaptchaAction action;
     public final Continuation continuation;
 
-    public RetryOnInvalidToken(String str, RecaptchaClientCache recaptchaClient, RecaptchaAction action, Continuation continuation) {
-        this.tenantId = str;
+    public RetryOnInvalidToken(String tenantId, RecaptchaClientCache recaptchaClient, RecaptchaAction action, Continuation continuation) {
+        this.tenantId = tenantId;
         this.client = recaptchaClient;
         this.action = action;
         this.continuation = continuation;
