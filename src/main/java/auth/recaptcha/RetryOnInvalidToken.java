@@ -19,8 +19,8 @@ public final class RetryOnInvalidToken implements Continuation {
     public final RecaptchaAction action;
     public final Continuation continuation;
 
-    public RetryOnInvalidToken(String str, RecaptchaClientCache recaptchaClient, RecaptchaAction action, Continuation continuation) {
-        this.tenantId = str;
+    public RetryOnInvalidToken(String tenantId, RecaptchaClientCache recaptchaClient, RecaptchaAction action, Continuation continuation) {
+        this.tenantId = tenantId;
         this.client = recaptchaClient;
         this.action = action;
         this.continuation = continuation;
@@ -34,7 +34,7 @@ public final class RetryOnInvalidToken implements Continuation {
             Objects.requireNonNull(exception, "null reference");
             if (zzacf.zzb(exception)) {
                 // Level 4 is Log.INFO.
-                if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                     Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + this.tenantId);
                 }
                 // The retried task is returned as is, so a second failure is not retried.
