@@ -29,9 +29,9 @@ class SmokeEffectLiveWallpaperService: WallpaperService() {
         private var framePosition = 0
         private var drawJob: Job? = null
         private var reversing = false
-        fun drawSomething() {
+        fun drawFrames() {
             // Drawing starts once generation has finished or more than 100 frames exist. Otherwise
-            // the grabber callback calls drawSomething again later.
+            // the grabber callback calls drawFrames again later.
             if (supporter.framesGenerated || supporter.smokeVideoFrames.size > 100) {
                     // One loop per engine: a later call replaces the running one.
                     drawJob?.cancel()
@@ -54,15 +54,15 @@ class SmokeEffectLiveWallpaperService: WallpaperService() {
                                 // Without a canvas this frame is skipped, but the animation keeps advancing
                                 if (canvas != null) {
                                     try {
-                                        val maxBgWidth = canvas.height
-                                        val maxBgHeight = canvas.width
+                                        val height = canvas.height
+                                        val width = canvas.width
                                         // dst spans the whole canvas: right = canvas.width, bottom =
                                         // canvas.height.
-                                        val dst = android.graphics.Rect(0, 0, maxBgHeight, maxBgWidth)
+                                        val dst = android.graphics.Rect(0, 0, width, height)
                                         if (frameIndex >= frames.size) frameIndex = 0
                                         getSharedPreferences("prefs", Context.MODE_PRIVATE).run {
-                                            val s_custom = getBoolean("is_s_custom", false)
-                                            var value = supporter.dummies.size
+                                            val customImages = getBoolean("is_s_custom", false)
+                                            var count = supporter.dummies.size
                                             val files = File(filesDir, "s_img").listFiles()
                                             val current = System.currentTimeMillis()
                                             val speed = getInt("speed", 1)
@@ -75,21 +75,21 @@ class SmokeEffectLiveWallpaperService: WallpaperService() {
                                                 // is_s_custom is set and the folder is non-empty.
                                                 // Otherwise resource ids from supporter.dummies are
                                                 // used.
-                                                if (s_custom && files?.isNotEmpty() == true) {
-                                                    value = files.size
-                                                    currentBitmap = BitmapFactory.decodeFile(files[bgCount % value].absolutePath)
+                                                if (customImages && files?.isNotEmpty() == true) {
+                                                    count = files.size
+                                                    currentBitmap = BitmapFactory.decodeFile(files[bgCount % count].absolutePath)
                                                 } else {
-                                                    val id = supporter.dummies[bgCount % value] as Int
+                                                    val id = supporter.dummies[bgCount % count]
                                                     currentBitmap = BitmapFactory.decodeResource(resources, id)
                                                 }
                                                 lastFrameTime = current
                                                 bgCount++
-                                                if (bgCount >= value) bgCount = 0
+                                                if (bgCount >= count) bgCount = 0
                                             }
                                         }
                                         // Centre-crops the background to the canvas size on every
                                         // frame.
-                                        currentBitmap = ThumbnailUtils.extractThumbnail(currentBitmap, maxBgHeight, maxBgWidth)
+                                        currentBitmap = ThumbnailUtils.extractThumbnail(currentBitmap, width, height)
                                         canvas.drawBitmap(currentBitmap!!, null, dst, null)
                                         // SCREEN blending only lightens the result: black smoke pixels
                                         // leave the background unchanged.
@@ -104,7 +104,7 @@ class SmokeEffectLiveWallpaperService: WallpaperService() {
                                     }
                                 }
                                 // The frame delay is 10 ms up to API 30 and 5 ms above.
-                                delay(if(Build.VERSION.SDK_INT <= 30) 10 else 5)
+                                delay(if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) 10 else 5)
                                 if (reversing) framePosition-- else framePosition++
                             }
                         } catch (_: Exception) {
@@ -114,7 +114,7 @@ class SmokeEffectLiveWallpaperService: WallpaperService() {
                 supporter.framesGrabber = object :FramesGrabber{
                     override fun onFramesGrabbed() {
                         // A hidden wallpaper starts drawing when it is shown again.
-                        if (isVisible) drawSomething()
+                        if (isVisible) drawFrames()
                     }
                 }
             }
@@ -123,7 +123,7 @@ class SmokeEffectLiveWallpaperService: WallpaperService() {
         private var currentBitmap: Bitmap? = null
         private var lastFrameTime = 0L
         override fun onVisibilityChanged(visible: Boolean) {
-            if (visible) drawSomething() else {
+            if (visible) drawFrames() else {
                 // Hiding restarts playback from frame 0 and the first background. lastFrameTime is
                 // kept, so the background may not change right away.
                 drawJob?.cancel()
