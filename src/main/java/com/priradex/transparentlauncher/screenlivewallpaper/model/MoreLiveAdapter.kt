@@ -43,10 +43,10 @@ class MoreLiveAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): MoreLiveViewHolder {
-        val inflater =
+        val view =
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.more_live_page, parent, false)
-        return MoreLiveViewHolder(inflater, type, onItemClicked)
+        return MoreLiveViewHolder(view, type, onItemClicked)
     }
 
     class MoreLiveViewHolder(
@@ -80,7 +80,7 @@ class MoreLiveAdapter(
                     pref.edit().putString("any_vid", vidUri.toString()).apply()
                     // Alternates between the two wallpaper services on each apply
                     val any = pref.getBoolean("any", true)
-                    val clss = (if (any) {
+                    val className = (if (any) {
                         AnyVideoWallpaperService::class.java
                     } else {
                         AnyOtherVideoWallpaperService::class.java
@@ -91,7 +91,7 @@ class MoreLiveAdapter(
                     val intent = Intent()
                     intent.action = WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER
                     val componentName =
-                        ComponentName("com.priradex.transparentlauncher.screenlivewallpaper", clss)
+                        ComponentName("com.priradex.transparentlauncher.screenlivewallpaper", className)
                     intent.putExtra(
                         WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         componentName
@@ -138,11 +138,11 @@ class MoreLiveAdapter(
             itemView.setOnLongClickListener { view -> onItemLongClick(onItemClicked, this, view) }
         }
 
-        private fun downloadFile(url: java.net.URL, str: String) {
+        private fun downloadFile(url: java.net.URL, path: String) {
             CoroutineScope(Dispatchers.IO).launch {
                 runCatching {
                     try {
-                        val f = File(str)
+                        val f = File(path)
                         if (f.exists()) {
                             val size = url.openConnection().contentLength
                             // A matching length counts as already downloaded. If no length comes
@@ -163,7 +163,7 @@ class MoreLiveAdapter(
                         f.createNewFile()
                         url.openStream().use { stream ->
                             Channels.newChannel(stream).use { rbc ->
-                                FileOutputStream(str).use { fos -> fos.channel.transferFrom(rbc, 0, Long.MAX_VALUE) }
+                                FileOutputStream(path).use { fos -> fos.channel.transferFrom(rbc, 0, Long.MAX_VALUE) }
                             }
                         }
                         _downloadedFlow.emit(Result.Success())
@@ -227,14 +227,13 @@ class MoreLiveAdapter(
                                     )
                                     withContext(Dispatchers.Main) {
                                         b.videoView.setVideoURI(fileUri)
-                                        val vv = b.videoView
-                                        vv.setOnPreparedListener {
+                                        b.videoView.setOnPreparedListener {
                                             // The preview is muted and loops.
                                             it.setVolume(0f, 0f)
                                             it.isLooping = true
                                             it.start()
                                         }
-                                        vv.visibility = View.VISIBLE
+                                        b.videoView.visibility = View.VISIBLE
                                     }
                                 }
 

@@ -77,8 +77,7 @@ object ServerConnection {
                 url(serverUrl("${baseUrl}${metaSuffix}"))
                 method = HttpMethod.Get
             }
-            val userData = response.body<MetaData?>()
-            return userData
+            return response.body<MetaData?>()
         } catch (e: Exception) {
             e.printStackTrace()
         }

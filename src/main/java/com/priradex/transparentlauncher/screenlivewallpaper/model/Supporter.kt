@@ -147,8 +147,7 @@ class Supporter {
             // If the folder can't be created, the method returns early. The finally block still
             // marks frames as generated and notifies the grabber.
             if (!videoDir.exists()) {
-                val value = videoDir.mkdirs()
-                if (!value)
+                if (!videoDir.mkdirs())
                     return
             }
 
@@ -158,8 +157,7 @@ class Supporter {
 
 
             val inputStream = context.assets.open("$videoName.targa")
-            val value: Boolean = zipFile.copyInputStreamToFile(inputStream)
-            if (value) {
+            if (zipFile.copyInputStreamToFile(inputStream)) {
 
 
                 ZipFile(zipFile).use { zf ->
@@ -232,10 +230,10 @@ class Supporter {
         }
     }
 
-    fun parseUrl(urlP: String, name: String, type: String = ""): String {
+    fun parseUrl(remoteUrl: String, name: String, type: String = ""): String {
         // An empty remote link falls back to a fixed URL per known name. Other names become type
         // and name joined by slashes under a fixed host.
-        return if (urlP.isEmpty()) {
+        return if (remoteUrl.isEmpty()) {
             when (name) {
                 "beach.webm" -> "https://firebasestorage.googleapis.com/v0/b/YOUR_STORAGE_BUCKET_1/o/live_vids%2FBeach.webm?alt=media&token=YOUR_DOWNLOAD_TOKEN_1"
 
@@ -258,7 +256,7 @@ class Supporter {
                 else -> serverUrl("https://media.example/" + type + "/" + name)
             }
         } else
-            urlP
+            remoteUrl
     }
 
     fun getUrl(fileName: String, type: String = "", onRetrieved: (String) -> Unit) {
