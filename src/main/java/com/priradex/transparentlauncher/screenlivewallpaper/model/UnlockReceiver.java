@@ -4,11 +4,60 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Tracks screen and lock state from system broadcasts and forwards each event to the callbacks in
- * UnlockReceiverKt.
+ * its static fields.
  */
 public final class UnlockReceiver extends BroadcastReceiver {
+    /**
+     * One static callback per event; setters replace rather than add, so setting again drops the
+     * previous listener.
+     */
+    private static Function0 onUserPresent = UnlockReceiver::onUserPresent$lambda$0;
+    private static Function1 onScreenStateChanged = (Function1<Boolean, Unit>) UnlockReceiver::onScreenStateChanged$lambda$1;
+
+    public static Unit notifyScreenStateChanged(boolean isOn) {
+        return onScreenStateChanged$lambda$1(isOn);
+    }
+
+    public static Unit notifyUserPresent() {
+        return onUserPresent$lambda$0();
+    }
+
+    public static final Function1 getOnScreenStateChanged() {
+        return onScreenStateChanged;
+    }
+
+    public static final Function0 getOnUserPresent() {
+        return onUserPresent;
+    }
+
+    /**
+     * Ignores its argument and returns Unit.
+     */
+    private static final Unit onScreenStateChanged$lambda$1(boolean z) {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onUserPresent$lambda$0() {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The stored function stays referenced until replaced, for as long as this class is loaded.
+     */
+    public static final void setOnScreenStateChanged(Function1 function1) {
+        onScreenStateChanged = function1;
+    }
+
+    public static final void setOnUserPresent(Function0 function0) {
+        onUserPresent = function0;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
@@ -22,14 +71,14 @@ public final class UnlockReceiver extends BroadcastReceiver {
                         // State is updated before the callback runs, so the callback reads the new
                         // value.
                         SupporterKt.getSupporter().setScreenOn(false);
-                        UnlockReceiverKt.getOnScreenStateChanged().invoke(false);
+                        getOnScreenStateChanged().invoke(false);
                         return;
                     }
                     return;
                 case -1454123155:
                     if (action.equals("android.intent.action.SCREEN_ON")) {
                         SupporterKt.getSupporter().setScreenOn(true);
-                        UnlockReceiverKt.getOnScreenStateChanged().invoke(true);
+                        getOnScreenStateChanged().invoke(true);
                         return;
                     }
                     return;
@@ -37,7 +86,7 @@ public final class UnlockReceiver extends BroadcastReceiver {
                     if (action.equals("android.intent.action.USER_PRESENT")) {
                         // Only USER_PRESENT clears the locked flag; SCREEN_ON leaves it as it was.
                         SupporterKt.getSupporter().setLocked(false);
-                        UnlockReceiverKt.getOnUserPresent().invoke();
+                        getOnUserPresent().invoke();
                         return;
                     }
                     return;
