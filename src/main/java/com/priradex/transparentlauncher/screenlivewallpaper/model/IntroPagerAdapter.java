@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.textview.MaterialTextView;
 import com.priradex.transparentlauncher.screenlivewallpaper.R;
 
 /**
@@ -72,13 +71,12 @@ public final class IntroPagerAdapter extends RecyclerView.Adapter<IntroPagerAdap
                 // missingId is moved forward before each lookup, so the error names the first view
                 // that is absent, checked in the order image, subtitle, title.
                 missingId = R.id.sub_title;
-                TextView subTitleView = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.sub_title);
+                TextView subTitleView = ViewBindings.findChildViewById(itemView, R.id.sub_title);
                 if (subTitleView != null) {
                     missingId = R.id.title;
-                    TextView titleView = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.title);
+                    TextView titleView = ViewBindings.findChildViewById(itemView, R.id.title);
                     if (titleView != null) {
-                        // 0 is View.VISIBLE.
-                        introIv.setVisibility(0);
+                        introIv.setVisibility(View.VISIBLE);
                         introIv.setImageResource(this.images[position]);
                         titleView.setText(title);
                         // SPANNABLE keeps the text as a Spannable so spans can still be set on it

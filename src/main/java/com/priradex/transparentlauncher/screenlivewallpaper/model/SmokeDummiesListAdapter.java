@@ -73,8 +73,7 @@ public final class SmokeDummiesListAdapter extends RecyclerView.Adapter<SmokeDum
             }
             // This re-checks the box the click just cleared and leaves getDummies unchanged.
             colorViewModel.binding.checkBox.setChecked(true);
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(colorViewModel.binding.rootView.getContext(), "At least one Image is to be selected", 0).show();
+            Toast.makeText(colorViewModel.binding.rootView.getContext(), "At least one Image is to be selected", Toast.LENGTH_SHORT).show();
         }
 
         public final void bind(int resId) {

@@ -1,6 +1,7 @@
 package com.priradex.transparentlauncher.screenlivewallpaper.servicesfold;
 
 import android.annotation.SuppressLint;
+import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -90,10 +91,10 @@ public class MyMirrorWallpaperService extends WallpaperService {
                         // branch can still stop and release this camera.
                         camera = camera1;
                         switch (rotation) {
-                            case 1:
+                            case Configuration.ORIENTATION_PORTRAIT:
                                 setCameraDisplayOrientation(camera1, 90);
                                 break;
-                            case 2:
+                            case Configuration.ORIENTATION_LANDSCAPE:
                                 setCameraDisplayOrientation(camera1, 0);
                                 break;
                         }

@@ -3,6 +3,7 @@ package com.priradex.transparentlauncher.screenlivewallpaper.wallpaperEngine;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
@@ -112,13 +113,13 @@ public final class CarouselWallpaperActivity extends AppCompatActivity {
         getBinding().btnSettings.setOnClickListener(new CarouselClickListener(this, 2));
         getBinding().changeBtn.setOnClickListener(new CarouselClickListener(this, 3));
         getBinding().selectDefaultImages.setOnClickListener(new CarouselClickListener(this, 4));
-        // 0 is VISIBLE and 8 is GONE, so exactly one of these two views shows.
-        getBinding().withoutPhotos.setVisibility(!getPrefs().getBoolean("custom_images", false) ? 0 : 8);
-        getBinding().photosSelector.setVisibility(getPrefs().getBoolean("custom_images", false) ? 0 : 8);
+        // Exactly one of these two views shows.
+        getBinding().withoutPhotos.setVisibility(!getPrefs().getBoolean("custom_images", false) ? View.VISIBLE : View.GONE);
+        getBinding().photosSelector.setVisibility(getPrefs().getBoolean("custom_images", false) ? View.VISIBLE : View.GONE);
         // The gallery shows when images exist, the bottom panel when none do. Each call reads the
         // directory again.
-        getBinding().recyclerGallery.setVisibility(!getImageFiles().isEmpty() ? 0 : 8);
-        getBinding().bottomPanel.setVisibility(getImageFiles().isEmpty() ? 0 : 8);
+        getBinding().recyclerGallery.setVisibility(!getImageFiles().isEmpty() ? View.VISIBLE : View.GONE);
+        getBinding().bottomPanel.setVisibility(getImageFiles().isEmpty() ? View.VISIBLE : View.GONE);
         if (getPrefs().getBoolean("show_prompts", true)) {
             // Four prompts are added below, in the order they are shown.
             MaterialTapTargetSequence sequence = new MaterialTapTargetSequence();

@@ -1,8 +1,10 @@
 package com.priradex.transparentlauncher.screenlivewallpaper.wallpaperEngine;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
@@ -67,23 +69,23 @@ public final class ShowImageActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0));
+        EdgeToEdge.enable(this, SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT));
         setContentView(getBinding().getRoot());
-        // 8 is GONE; the button starts hidden but already has its listener.
-        getBinding().closeBtn.setVisibility(8);
+        // The button starts hidden but already has its listener.
+        getBinding().closeBtn.setVisibility(View.GONE);
         getBinding().closeBtn.setOnClickListener(new ActivityClickListener(7, this));
-        // 0 is MODE_PRIVATE. The flag is cleared before the toast, so the hint shows only once.
-        SharedPreferences sharedPreferences = getSharedPreferences("prefs", 0);
+        // The flag is cleared before the toast, so the hint shows only once.
+        SharedPreferences sharedPreferences = getSharedPreferences("prefs", MODE_PRIVATE);
         if (sharedPreferences.getBoolean("show_imgs_first", true)) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("show_imgs_first", false);
             editor.apply();
-            Toast.makeText(this, "Swipe left or right to see images", 0).show();
+            Toast.makeText(this, "Swipe left or right to see images", Toast.LENGTH_SHORT).show();
         }
         // Without a usable "image_type" extra the default images are shown
         ImageType type;
         // The typed getSerializableExtra overload exists only from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             type = getIntent().getSerializableExtra("image_type", ImageType.class);
             if (type == null) {
                 type = ImageType.DEFAULT;
@@ -102,8 +104,7 @@ public final class ShowImageActivity extends AppCompatActivity {
             }
         }
         ViewPager2 imagesView = getBinding().imagesView;
-        // 0 is horizontal paging.
-        imagesView.setOrientation(0);
+        imagesView.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // The DEFAULT type passes an empty file list.
         imagesView.setAdapter(new ImagePagerAdapter(type == ImageType.DEFAULT ? CollectionsKt.emptyList() : getImageFiles(), new ItemSelectListener(5, this)));
         // The bound is the webp file count when any exist, else the default image count. With 3
