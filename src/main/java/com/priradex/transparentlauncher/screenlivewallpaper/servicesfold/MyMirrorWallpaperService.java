@@ -11,7 +11,6 @@ import android.view.SurfaceHolder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -35,26 +34,15 @@ public class MyMirrorWallpaperService extends WallpaperService {
         public final void setCameraDisplayOrientation(Camera targetCamera, int displayOrientation) {
             Method method;
             try {
-                Camera receiver = targetCamera;
-                String methodName = "setDisplayOrientation";
-                int searchArgsLen = 1;
-
-                Class<?>[] clsArr = new Class[searchArgsLen];
-                java.lang.Class TYPE = Integer.TYPE;
-                clsArr[0] = TYPE;
                 // The lookup uses the runtime class of the camera object, so it finds public
                 // methods declared there or inherited.
-                method = receiver.getClass().getMethod(methodName, Arrays.copyOf(clsArr, searchArgsLen));
+                method = targetCamera.getClass().getMethod("setDisplayOrientation", Integer.TYPE);
             } catch (Exception e) {
                 return;
             }
 
-            Object[] objectArr = new Object[]{
-                    displayOrientation
-            };
-
             try {
-                method.invoke(targetCamera, Arrays.copyOf(objectArr, 1));
+                method.invoke(targetCamera, displayOrientation);
             } catch (IllegalAccessException e2) {
                 e2.printStackTrace();
             } catch (IllegalArgumentException e3) {
@@ -65,11 +53,11 @@ public class MyMirrorWallpaperService extends WallpaperService {
         }
 
         @Override
-        public void onCreate(SurfaceHolder surfaceHolder1) {
-            super.onCreate(surfaceHolder1);
+        public void onCreate(SurfaceHolder holder) {
+            super.onCreate(holder);
             // The preview is sent through this wrapper rather than the engine holder; its
             // setKeepScreenOn and setType do nothing.
-            surfaceHolder = new SurfaceHolderWrapper(surfaceHolder1);
+            surfaceHolder = new SurfaceHolderWrapper(holder);
         }
 
         @Override
@@ -146,8 +134,7 @@ public class MyMirrorWallpaperService extends WallpaperService {
                 Camera camera1 = camera;
                 if (camera1 != null) {
                     camera1.stopPreview();
-                    Camera camera2 = camera;
-                    camera2.release();
+                    camera1.release();
                 }
             } catch (Exception e) {
                 // ignored
