@@ -5,13 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.click.ActionClickListener;
 
-import com.google.android.material.card.MaterialCardView;
 import com.priradex.transparentlauncher.screenlivewallpaper.R;
 
 import kotlin.jvm.functions.Function2;
@@ -45,13 +43,13 @@ public final class SavedFramesAdapter extends RecyclerView.Adapter<SavedFramesAd
             int missingId = R.id.card;
             // The card is checked first, and savedFrame only when the card exists, so missingId
             // always names the first absent view.
-            if ((MaterialCardView) ViewBindings.findChildViewById(this.itemView, R.id.card) != null) {
+            if (ViewBindings.findChildViewById(this.itemView, R.id.card) != null) {
                 missingId = R.id.savedFrame;
                 ImageView savedFrame = (ImageView) ViewBindings.findChildViewById(this.itemView, R.id.savedFrame);
                 if (savedFrame != null) {
                     // Returning here skips the throw below; the throw is reached only when a
                     // required view is missing.
-                    GlideApp.with((ConstraintLayout) this.itemView).load(file).into(savedFrame);
+                    GlideApp.with(this.itemView).load(file).into(savedFrame);
                     return;
                 }
             }
@@ -121,10 +119,9 @@ public final class SavedFramesAdapter extends RecyclerView.Adapter<SavedFramesAd
     @Override
     public void onBindViewHolder(SavedFramesViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ArrayList<File> items = this.items;
         // position must stay below items.size(), which holds as long as every change to items goes
         // through setNewItems.
-        File file = items.get(position);
+        File file = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(file, "items[position]");
         holder.bind(file);
     }
@@ -132,9 +129,8 @@ public final class SavedFramesAdapter extends RecyclerView.Adapter<SavedFramesAd
     @Override
     public SavedFramesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        Function2<Integer, Boolean, Boolean> onItemClicked = this.onItemClicked;
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.saved_frame, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026saved_frame,parent,false)");
-        return new SavedFramesViewHolder(inflate, onItemClicked);
+        return new SavedFramesViewHolder(inflate, this.onItemClicked);
     }
 }

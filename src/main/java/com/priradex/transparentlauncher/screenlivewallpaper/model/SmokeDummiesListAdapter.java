@@ -102,8 +102,7 @@ public final class SmokeDummiesListAdapter extends RecyclerView.Adapter<SmokeDum
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Both this method and getItemCount read getDummiesOrg, which keeps positions and count in
         // step.
-        int intValue = SupporterKt.getSupporter().getDummiesOrg().get(position).intValue();
-        holder.bind(intValue);
+        holder.bind(SupporterKt.getSupporter().getDummiesOrg().get(position).intValue());
     }
 
     @Override

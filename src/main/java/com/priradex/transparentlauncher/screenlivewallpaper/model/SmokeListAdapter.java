@@ -100,14 +100,12 @@ public final class SmokeListAdapter extends RecyclerView.Adapter<SmokeListAdapte
         public final void invoke(int position) {
             // The entry is removed before deleting the file, so position must be a valid index
             // into items.
-            File remove = SmokeListAdapter.this.getItems().remove(position);
-            Intrinsics.checkNotNullExpressionValue(remove, "items.removeAt(layoutPos)");
-            File file = remove;
+            File file = SmokeListAdapter.this.getItems().remove(position);
+            Intrinsics.checkNotNullExpressionValue(file, "items.removeAt(layoutPos)");
             if (file.delete()) {
-                Function1 function1 = SmokeListAdapter.this.onDeleteListener;
                 // This is called before notifyItemRemoved and receives the same list instance the
                 // adapter holds, not a copy.
-                function1.invoke(SmokeListAdapter.this.getItems());
+                SmokeListAdapter.this.onDeleteListener.invoke(SmokeListAdapter.this.getItems());
                 SmokeListAdapter.this.notifyItemRemoved(position);
                 return;
             }
@@ -138,8 +136,7 @@ public final class SmokeListAdapter extends RecyclerView.Adapter<SmokeListAdapte
     @Override
     public void onBindViewHolder(ColorViewModel holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ArrayList<File> items = this.items;
-        File file = items.get(position);
+        File file = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(file, "items[position]");
         holder.bind(file);
     }
@@ -157,9 +154,8 @@ public final class SmokeListAdapter extends RecyclerView.Adapter<SmokeListAdapte
         Intrinsics.checkNotNullParameter(listFiles, "listFiles");
         // The old size must be read before clear(); read afterwards it would always be 0.
         int size = this.items.size();
-        ArrayList<File> items = this.items;
         int length = listFiles.length;
-        items.clear();
+        this.items.clear();
         CollectionsKt.addAll(this.items, listFiles);
         if (size == length) {
             notifyItemRangeChanged(0, length);
