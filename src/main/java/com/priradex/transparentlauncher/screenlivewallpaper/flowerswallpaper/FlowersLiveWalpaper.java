@@ -79,9 +79,7 @@ public class FlowersLiveWalpaper extends WallpaperService {
                     // The delay is in milliseconds, stored as a string with default "1000". A
                     // non-numeric value makes parseLong throw NumberFormatException, which this
                     // catch does not handle.
-                    String Time = mPrefs.getString("Time", "1000");
-                    Long longTime = Long.parseLong(Time);
-                    Thread.sleep(longTime);
+                    Thread.sleep(Long.parseLong(mPrefs.getString("Time", "1000")));
 
                     publishProgress();
                 } catch (InterruptedException e) {

@@ -86,8 +86,6 @@ public final class AnyOtherVideoWallpaperService extends WallpaperService {
                 mediaPlayer1.getCurrentPosition();
             }
 
-            int flags = DEFAULT_FLAGS;
-
             MediaPlayer mediaPlayer2 = mediaPlayer;
             if (mediaPlayer2 != null) {
                 // Paused, not released: the engine's next surface starts it again.
