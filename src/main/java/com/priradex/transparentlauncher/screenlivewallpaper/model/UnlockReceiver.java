@@ -67,7 +67,7 @@ public final class UnlockReceiver extends BroadcastReceiver {
             // strings can share a hash.
             switch (action.hashCode()) {
                 case -2128145023:
-                    if (action.equals("android.intent.action.SCREEN_OFF")) {
+                    if (action.equals(Intent.ACTION_SCREEN_OFF)) {
                         // State is updated before the callback runs, so the callback reads the new
                         // value.
                         SupporterKt.getSupporter().setScreenOn(false);
@@ -76,14 +76,14 @@ public final class UnlockReceiver extends BroadcastReceiver {
                     }
                     return;
                 case -1454123155:
-                    if (action.equals("android.intent.action.SCREEN_ON")) {
+                    if (action.equals(Intent.ACTION_SCREEN_ON)) {
                         SupporterKt.getSupporter().setScreenOn(true);
                         getOnScreenStateChanged().invoke(true);
                         return;
                     }
                     return;
                 case 823795052:
-                    if (action.equals("android.intent.action.USER_PRESENT")) {
+                    if (action.equals(Intent.ACTION_USER_PRESENT)) {
                         // Only USER_PRESENT clears the locked flag; SCREEN_ON leaves it as it was.
                         SupporterKt.getSupporter().setLocked(false);
                         getOnUserPresent().invoke();

@@ -154,8 +154,7 @@ public final class CarouselWallpaperActivity extends AppCompatActivity {
             sequence.show();
             // The flag is cleared as soon as the tour starts, so leaving partway still shows it
             // only once.
-            SharedPreferences sp = getPrefs();
-            SharedPreferences.Editor edit = sp.edit();
+            SharedPreferences.Editor edit = getPrefs().edit();
             edit.putBoolean("show_prompts", false);
             edit.apply();
         }
@@ -167,8 +166,7 @@ public final class CarouselWallpaperActivity extends AppCompatActivity {
         // onCreate already read these keys with default true, so the first run matches what is
         // written here.
         if (getPrefs().getBoolean("first_launch", true)) {
-            SharedPreferences sp = getPrefs();
-            SharedPreferences.Editor edit = sp.edit();
+            SharedPreferences.Editor edit = getPrefs().edit();
             edit.putBoolean("random", true);
             edit.putBoolean("hourly", true);
             edit.putBoolean("first_launch", false);

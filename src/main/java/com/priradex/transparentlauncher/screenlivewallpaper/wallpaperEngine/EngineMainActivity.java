@@ -90,8 +90,7 @@ public final class EngineMainActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().engineSelection, new InsetsListener(22));
         // Defaults are written here in onCreate, before the shuffle state is read below.
         if (getPrefs().getBoolean("first_launch", true)) {
-            SharedPreferences sp = getPrefs();
-            SharedPreferences.Editor edit = sp.edit();
+            SharedPreferences.Editor edit = getPrefs().edit();
             edit.putBoolean("random", true);
             edit.putBoolean("hourly", true);
             edit.putBoolean("first_launch", false);
