@@ -73,8 +73,7 @@ public final class SmokeDummiesListAdapter extends RecyclerView.Adapter<SmokeDum
             }
             // This re-checks the box the click just cleared and leaves getDummies unchanged.
             colorViewModel.binding.checkBox.setChecked(true);
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(colorViewModel.binding.rootView.getContext(), "At least one Image is to be selected", 0).show();
+            Toast.makeText(colorViewModel.binding.rootView.getContext(), "At least one Image is to be selected", Toast.LENGTH_SHORT).show();
         }
 
         public final void bind(int resId) {
@@ -103,8 +102,7 @@ public final class SmokeDummiesListAdapter extends RecyclerView.Adapter<SmokeDum
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Both this method and getItemCount read getDummiesOrg, which keeps positions and count in
         // step.
-        int intValue = SupporterKt.getSupporter().getDummiesOrg().get(position).intValue();
-        holder.bind(intValue);
+        holder.bind(SupporterKt.getSupporter().getDummiesOrg().get(position).intValue());
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.priradex.transparentlauncher.screenlivewallpaper.wallpaperEngine;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
@@ -112,13 +113,13 @@ public final class CarouselWallpaperActivity extends AppCompatActivity {
         getBinding().btnSettings.setOnClickListener(new CarouselClickListener(this, 2));
         getBinding().changeBtn.setOnClickListener(new CarouselClickListener(this, 3));
         getBinding().selectDefaultImages.setOnClickListener(new CarouselClickListener(this, 4));
-        // 0 is VISIBLE and 8 is GONE, so exactly one of these two views shows.
-        getBinding().withoutPhotos.setVisibility(!getPrefs().getBoolean("custom_images", false) ? 0 : 8);
-        getBinding().photosSelector.setVisibility(getPrefs().getBoolean("custom_images", false) ? 0 : 8);
+        // Exactly one of these two views shows.
+        getBinding().withoutPhotos.setVisibility(!getPrefs().getBoolean("custom_images", false) ? View.VISIBLE : View.GONE);
+        getBinding().photosSelector.setVisibility(getPrefs().getBoolean("custom_images", false) ? View.VISIBLE : View.GONE);
         // The gallery shows when images exist, the bottom panel when none do. Each call reads the
         // directory again.
-        getBinding().recyclerGallery.setVisibility(!getImageFiles().isEmpty() ? 0 : 8);
-        getBinding().bottomPanel.setVisibility(getImageFiles().isEmpty() ? 0 : 8);
+        getBinding().recyclerGallery.setVisibility(!getImageFiles().isEmpty() ? View.VISIBLE : View.GONE);
+        getBinding().bottomPanel.setVisibility(getImageFiles().isEmpty() ? View.VISIBLE : View.GONE);
         if (getPrefs().getBoolean("show_prompts", true)) {
             // Four prompts are added below, in the order they are shown.
             MaterialTapTargetSequence sequence = new MaterialTapTargetSequence();
@@ -153,8 +154,7 @@ public final class CarouselWallpaperActivity extends AppCompatActivity {
             sequence.show();
             // The flag is cleared as soon as the tour starts, so leaving partway still shows it
             // only once.
-            SharedPreferences sp = getPrefs();
-            SharedPreferences.Editor edit = sp.edit();
+            SharedPreferences.Editor edit = getPrefs().edit();
             edit.putBoolean("show_prompts", false);
             edit.apply();
         }
@@ -166,8 +166,7 @@ public final class CarouselWallpaperActivity extends AppCompatActivity {
         // onCreate already read these keys with default true, so the first run matches what is
         // written here.
         if (getPrefs().getBoolean("first_launch", true)) {
-            SharedPreferences sp = getPrefs();
-            SharedPreferences.Editor edit = sp.edit();
+            SharedPreferences.Editor edit = getPrefs().edit();
             edit.putBoolean("random", true);
             edit.putBoolean("hourly", true);
             edit.putBoolean("first_launch", false);
