@@ -31,7 +31,7 @@ public final class InfoPageChangeListener extends ViewPager2.OnPageChangeCallbac
             f = 0.5f;
         }
         this.binding.indicator4.setAlpha(f);
-        // "Close" on page 3 matches ActionClickListener2, which dismisses the dialog at page 3.
+        // "Close" on page 3 matches DialogAndItemClickListener, which dismisses the dialog at page 3.
         this.binding.nextButton.setText(i == 3 ? "Close" : "Next");
         String str = "";
         if (i == 0) {

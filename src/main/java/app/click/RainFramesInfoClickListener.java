@@ -85,7 +85,7 @@ public final class RainFramesInfoClickListener implements View.OnClickListener {
                                         viewPager2.registerOnPageChangeCallback(pageChangeListener);
                                         // The next button receives both the binding and the
                                         // dialog.
-                                        materialButton.setOnClickListener(new ActionClickListener2(binding, dialog, 0));
+                                        materialButton.setOnClickListener(new DialogAndItemClickListener(binding, dialog, 0));
                                         dialog.show();
                                         return;
                                     }

@@ -42,9 +42,9 @@ import app.click.MediaPreparedListener
 import app.click.NetworkClickListener
 import app.click.PlayerCompletionListener
 import app.click.PlayerErrorListener
+import app.click.ScenicWallPreparedListener
 import app.click.SelectRainErrorListener
 import app.click.SelectRainPreparedListener
-import app.click.SelectRainPreparedListenerAlt
 import app.click.SmokeVideoPreparedListener
 import app.click.SwitchClickListener
 
@@ -348,7 +348,7 @@ class SelectRainMainAct : AppCompatActivity(), View.OnClickListener {
         val scenic = getBinding().scenicWallVid
         if (scenic.isPlaying) scenic.pause()
         scenic.setVideoURI(getResourceUri(this, R.raw.scenic_wall))
-        scenic.setOnPreparedListener(SelectRainPreparedListenerAlt.instance)
+        scenic.setOnPreparedListener(ScenicWallPreparedListener.instance)
         scenic.setOnErrorListener(PlayerErrorListener(this, 0))
     }
 

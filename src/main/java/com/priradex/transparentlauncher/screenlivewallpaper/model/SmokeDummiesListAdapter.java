@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.click.ActionClickListener2;
+import app.click.DialogAndItemClickListener;
 
 import app.ui.binding.CheckBinding;
 
@@ -43,7 +43,7 @@ public final class SmokeDummiesListAdapter extends RecyclerView.Adapter<SmokeDum
             checkBinding.rootView.setOnClickListener(new IndexedClickListener(onClickListener, this, 2));
             // The callback's result decides whether the long click is consumed.
             checkBinding.rootView.setOnLongClickListener(view -> _init_$lambda$1(onClickListener, this, view));
-            checkBinding.checkBox.setOnClickListener(new ActionClickListener2(this, onDeleteListener, 2));
+            checkBinding.checkBox.setOnClickListener(new DialogAndItemClickListener(this, onDeleteListener, 2));
         }
 
         private static final void _init_$lambda$0(Function2 onClickListener, ColorViewModel colorViewModel, View view) {

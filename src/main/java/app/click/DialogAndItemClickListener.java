@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  * Shared click listener. The types of primary and secondary depend on action, and each branch
  * casts them. A wrong pairing throws ClassCastException.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class DialogAndItemClickListener implements View.OnClickListener {
     public final int action;
     public final Object primary;
     public final Object secondary;
 
-    public ActionClickListener2(Object o, Object o2, int i) {
+    public DialogAndItemClickListener(Object o, Object o2, int i) {
         this.action = i;
         this.primary = o;
         this.secondary = o2;
@@ -67,7 +67,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * Fixes action 3. The dialog goes into secondary and the close callback into primary, the
      * reverse of the argument order.
      */
-    public ActionClickListener2(Dialog dialog,  Function0 dialogClose) {
+    public DialogAndItemClickListener(Dialog dialog,  Function0 dialogClose) {
         this.action = 3;
         this.secondary = dialog;
         this.primary = dialogClose;

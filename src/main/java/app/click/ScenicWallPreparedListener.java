@@ -1,0 +1,30 @@
+package app.click;
+
+import android.media.MediaPlayer;
+
+import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
+
+/**
+ * Same steps as SelectRainPreparedListener: crop-to-fit scaling (mode 2), muted, looping, then
+ * start. Each step is skipped when the player is null.
+ */
+public final class ScenicWallPreparedListener implements MediaPlayer.OnPreparedListener {
+    public static final ScenicWallPreparedListener instance = new ScenicWallPreparedListener();
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        int i = SelectRainMainAct.DEFAULT_STATE;
+        if (mediaPlayer != null) {
+            mediaPlayer.setVideoScalingMode(2);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.setVolume(0f, 0f);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.setLooping(true);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+    }
+}
