@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
-import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
 
 public final class ClickDispatcher implements View.OnClickListener {
@@ -39,8 +38,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             // dismisses the rate dialog
             case DISPATCH_GITHUB_BTN:
                 Dialog dialog_rate = (Dialog) target;
-                int defaultValue = SelectRainMainAct.DEFAULT_STATE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog_rate, "$dialog_rate");
                 dialog_rate.dismiss();
                 break;
             default:

@@ -18,7 +18,6 @@ import com.priradex.transparentlauncher.screenlivewallpaper.R;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.PermDetailsActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureClickListener implements View.OnClickListener {
     public final Object target;
@@ -57,7 +56,6 @@ public final class FeatureClickListener implements View.OnClickListener {
             case CLICK_PRIV:
                 IntroActivity privacyClick = (IntroActivity) target;
                 int value = IntroActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(privacyClick, "this$0");
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
                         privacyClick,
                         R.style.Theme_MaterialComponents_Light_Dialog_Alert
@@ -93,7 +91,6 @@ public final class FeatureClickListener implements View.OnClickListener {
             case CLICK_OK:
                 PermDetailsActivity permDetails = (PermDetailsActivity) target;
                 int permDefault = PermDetailsActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(permDetails, "this$0");
                 ((ActivityResultLauncher<String>) permDetails.permissionLauncher.getValue())
                         .launch("android.permission.CAMERA", null);
                 break;
@@ -101,7 +98,6 @@ public final class FeatureClickListener implements View.OnClickListener {
             case CLICK_MAS:
                 RainFramesActivity viewModel = (RainFramesActivity) target;
                 int intType = RainFramesActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // On the first run the click is ignored, and the app bar keeps its current
                 // visibility.
                 if (!viewModel.firstRun) {

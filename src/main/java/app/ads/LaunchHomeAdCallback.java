@@ -24,7 +24,6 @@ public class LaunchHomeAdCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdDismissedFullScreenContent() { // launch home page on ad close
-        int defaultValue = InitiatingScreenTRCS.NOT_SET;
         activity.startActivity(new Intent(activity, HomeActTrans.class));
         activity.finish();
         // Clearing adHelper means the finished activity no longer references the helper.

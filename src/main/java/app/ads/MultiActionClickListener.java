@@ -7,7 +7,6 @@ import android.view.View;
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 import com.priradex.transparentlauncher.screenlivewallpaper.R;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
-import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SmokeSettingsActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.Supporter;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
 
@@ -43,15 +42,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // applies the bird video
             case CLICK_SET_BIRD:
                 SelectRainMainAct targetActivitySel = (SelectRainMainAct) target;
-                int selectDefault = SelectRainMainAct.DEFAULT_STATE;
                 targetActivitySel.applyAnyVideoWallpaper(
                         SupporterKt.getResourceUri(targetActivitySel, R.raw.bird_2));
                 break;
             // dismisses the dialog
             case CLICK_DISMISS_DIALOG:
                 Dialog d = (Dialog) target;
-                int smokeDefault = SmokeSettingsActivity.DEFAULT_FLAGS;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "$d");
                 d.dismiss();
                 break;
             // Every kind above 2 is handled as the exit button, and the clicked view is passed

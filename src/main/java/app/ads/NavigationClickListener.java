@@ -5,7 +5,6 @@ import android.view.View;
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 import com.priradex.transparentlauncher.screenlivewallpaper.IntroActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final Object target;
@@ -39,7 +38,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case CLICK_NEXT_PERM:
                 IntroActivity triggerMainPage = (IntroActivity) target;
                 int defaultValue = IntroActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(triggerMainPage, "this$0");
                 triggerMainPage.finishIntro();
                 break;
         }

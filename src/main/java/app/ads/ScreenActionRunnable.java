@@ -53,7 +53,6 @@ public final class ScreenActionRunnable implements Runnable {
                 return;
             case 1:
                 MoreLiveWallsActivity moreLiveWallsActivity = (MoreLiveWallsActivity) target;
-                Intrinsics.checkNotNullParameter(moreLiveWallsActivity, "this$0");
                 // Wait a second off the UI thread before continuing on it
                 try {
                     // The sleep blocks the calling thread, so this kind must not be run on the UI
@@ -78,8 +77,6 @@ public final class ScreenActionRunnable implements Runnable {
                 return;
             case 2:
                 SavedFramesActivity savedFramesActivity = (SavedFramesActivity) target;
-                int i2 = SavedFramesActivity.DEFAULT_PAGE;
-                Intrinsics.checkNotNullParameter(savedFramesActivity, "this$0");
                 savedFramesActivity.adView = new AdView(savedFramesActivity);
                 savedFramesActivity.adView.setAdUnitId(savedFramesActivity.adUnitId);
                 FrameLayout frameLayout = savedFramesActivity.bannerContainer;
@@ -123,7 +120,6 @@ public final class ScreenActionRunnable implements Runnable {
                 return;
             default:
                 SelectRainMainAct selectRainMainAct = (SelectRainMainAct) target;
-                Intrinsics.checkNotNullParameter(selectRainMainAct, "this$0");
                 try {
                     // The same one-second blocking pause as kind 1, followed by a UI-thread post.
                     Thread.sleep(1000);

@@ -3,7 +3,6 @@ package app.ads;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
-import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
 public final class StatusListener implements OnInitializationCompleteListener {
 
@@ -33,7 +32,6 @@ public final class StatusListener implements OnInitializationCompleteListener {
                 String localVar = HomeActTrans.TAG;
                 break;
             default:
-                int localVarInteger = SelectRainMainAct.DEFAULT_STATE;
                 break;
         }
     }

@@ -53,7 +53,6 @@ public final class ViewSetupCallback implements OnInitializationCompleteListener
             default:
                 SmokeSettingsActivity smokeSettingsActivity = (SmokeSettingsActivity) this.target;
                 int i2 = SmokeSettingsActivity.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(smokeSettingsActivity, "this$0");
                 // The rewarded ad load starts before any views are bound.
                 smokeSettingsActivity.loadRewardedAd();
                 // findViewById returns null when the id is missing. muteCheckBox and statusText

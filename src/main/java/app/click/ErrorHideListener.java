@@ -1,7 +1,7 @@
 package app.click;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
@@ -14,9 +14,7 @@ public final class ErrorHideListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        SelectRainMainAct selectRainMainAct = this.activity;
-        Intrinsics.checkNotNullParameter(selectRainMainAct, "this$0");
-        this.activity.getBinding().grassVid.setVisibility(8);
+        this.activity.getBinding().grassVid.setVisibility(View.GONE);
         return true;
     }
 }

@@ -1,7 +1,7 @@
 package app.click;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
@@ -15,9 +15,7 @@ public final class FrameErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        SelectRainMainAct selectRainMainAct = this.activity;
-        Intrinsics.checkNotNullParameter(selectRainMainAct, "this$0");
-        this.activity.getBinding().rainVid.setVisibility(8);
+        this.activity.getBinding().rainVid.setVisibility(View.GONE);
         return true;
     }
 }

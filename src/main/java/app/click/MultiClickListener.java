@@ -36,8 +36,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) this.target;
                 String targetString = (String) this.payload;
-                Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
-                Intrinsics.checkNotNullParameter(targetString, "$path");
                 ItemBinding itemBinding = imagePreviewActivity.binding;
                 Intrinsics.checkNotNull(itemBinding);
                 // -2 is LENGTH_INDEFINITE, so the snackbar stays up until WallpaperRunnable, which

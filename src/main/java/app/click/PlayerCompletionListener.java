@@ -1,7 +1,7 @@
 package app.click;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
@@ -13,11 +13,10 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
     }
 
     /**
-     * Shows the first video view again when playback completes. 0 is View.VISIBLE.
+     * Shows the first video view again when playback completes.
      */
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        this.activity.getBinding().grassVid.setVisibility(0);
+        this.activity.getBinding().grassVid.setVisibility(View.VISIBLE);
     }
 }

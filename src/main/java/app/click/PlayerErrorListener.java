@@ -1,7 +1,7 @@
 package app.click;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
@@ -15,7 +15,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     /**
-     * 8 is View.GONE. Returning true marks the error handled, so MediaPlayer does not call the
+     * Returning true marks the error handled, so MediaPlayer does not call the
      * completion listener.
      */
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
@@ -23,12 +23,10 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         switch (n) {
             // kind 0 hides the fourth video view, and any other kind hides the second.
             case 0:
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.getBinding().scenicWallVid.setVisibility(8);
+                this.activity.getBinding().scenicWallVid.setVisibility(View.GONE);
                 return true;
             default:
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.getBinding().rainFramesVid.setVisibility(8);
+                this.activity.getBinding().rainFramesVid.setVisibility(View.GONE);
                 return true;
         }
     }

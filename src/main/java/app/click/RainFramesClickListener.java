@@ -8,7 +8,6 @@ import androidx.transition.TransitionManager;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SavedFramesActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 hides the hint and opens the image picker. Any other mode opens SavedFramesActivity. Both
@@ -26,20 +25,14 @@ public final class RainFramesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (mode == 0) {
-            RainFramesActivity this$0 = activity;
-            int i = RainFramesActivity.DEFAULT_VALUE;
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            if (!this$0.firstRun) {
-                TransitionManager.beginDelayedTransition(this$0.getBinding().framesCard, null);
-                this$0.getBinding().hintView.setVisibility(8);
-                this$0.showImagePicker();
+            if (!activity.firstRun) {
+                TransitionManager.beginDelayedTransition(activity.getBinding().framesCard, null);
+                activity.getBinding().hintView.setVisibility(View.GONE);
+                activity.showImagePicker();
             }
         } else {
-            RainFramesActivity this$0 = activity;
-            int i = RainFramesActivity.DEFAULT_VALUE;
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            if (!this$0.firstRun) {
-                this$0.startActivity(new Intent(this$0.getApplicationContext(), SavedFramesActivity.class));
+            if (!activity.firstRun) {
+                activity.startActivity(new Intent(activity.getApplicationContext(), SavedFramesActivity.class));
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.click;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.priradex.transparentlauncher.screenlivewallpaper.model.DemoAdapter;
 
 import info.InfoDialogBinding;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shows the info dialog with a demo pager. Any other mode opens the settings panel unless
@@ -37,11 +35,8 @@ public final class RainFramesInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (mode == 0) {
-            Activity this$0 = activity;
-            int i = RainFramesActivity.DEFAULT_VALUE;
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Dialog dialog = new Dialog(this$0);
-            View inflate = this$0.getLayoutInflater().inflate(R.layout.info_dialog, null, false);
+            Dialog dialog = new Dialog(activity);
+            View inflate = activity.getLayoutInflater().inflate(R.layout.info_dialog, null, false);
             // i2 always holds the id looked up last, so the exception below names the first view
             // that was not found.
             int i2 = R.id.btn_next;
@@ -98,18 +93,15 @@ public final class RainFramesInfoClickListener implements View.OnClickListener {
             // Reached only when a lookup returned null. The message gives that id's resource name.
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
         } else {
-            RainFramesActivity activity_with_menu_new_live = activity;
-            int i = RainFramesActivity.DEFAULT_VALUE;
-            Intrinsics.checkNotNullParameter(activity_with_menu_new_live, "this$0");
-            if (!activity_with_menu_new_live.firstRun) {
+            if (!activity.firstRun) {
                 // Opens settings by showing the panel and done button and hiding the drag layout.
                 // It resets the image elevation to 0, undoing the drag-mode setup.
-                TransitionManager.beginDelayedTransition(activity_with_menu_new_live.getBinding().framesCard, null);
-                activity_with_menu_new_live.getBinding().hintView.setVisibility(8);
-                activity_with_menu_new_live.getBinding().settingsPanel.setVisibility(0);
-                activity_with_menu_new_live.getBinding().dragLayout.setVisibility(8);
-                activity_with_menu_new_live.getBinding().doneButton.setVisibility(0);
-                activity_with_menu_new_live.getBinding().imageContainer.setElevation(0f);
+                TransitionManager.beginDelayedTransition(activity.getBinding().framesCard, null);
+                activity.getBinding().hintView.setVisibility(View.GONE);
+                activity.getBinding().settingsPanel.setVisibility(View.VISIBLE);
+                activity.getBinding().dragLayout.setVisibility(View.GONE);
+                activity.getBinding().doneButton.setVisibility(View.VISIBLE);
+                activity.getBinding().imageContainer.setElevation(0f);
             }
         }
     }

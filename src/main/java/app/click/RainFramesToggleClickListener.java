@@ -8,7 +8,6 @@ import androidx.transition.TransitionManager;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the image picker without checking firstRun. Other modes enter drag mode, but only
@@ -26,30 +25,24 @@ public final class RainFramesToggleClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         if (mode == 0) {
-            RainFramesActivity activity_with_menu_new_live = activity;
-            int i = RainFramesActivity.DEFAULT_VALUE;
-            Intrinsics.checkNotNullParameter(activity_with_menu_new_live, "this$0");
-            activity_with_menu_new_live.showImagePicker();
+            activity.showImagePicker();
         } else {
-            RainFramesActivity activity_with_menu_new_live = activity;
-            int i = RainFramesActivity.DEFAULT_VALUE;
-            Intrinsics.checkNotNullParameter(activity_with_menu_new_live, "this$0");
-            if (activity_with_menu_new_live.imagePicked) {
+            if (activity.imagePicked) {
                 // Drag mode only when neither panel is open
-                if (!activity_with_menu_new_live.firstRun && activity_with_menu_new_live.getBinding().optionsPanel.getVisibility() != 0 && activity_with_menu_new_live.getBinding().settingsPanel.getVisibility() != 0) {
+                if (!activity.firstRun && activity.getBinding().optionsPanel.getVisibility() != View.VISIBLE && activity.getBinding().settingsPanel.getVisibility() != View.VISIBLE) {
                     // Enters drag mode by hiding the hint and done button and showing the drag
                     // layout. The settings branch of RainFramesInfoClickListener reverses these
                     // steps.
-                    TransitionManager.beginDelayedTransition(activity_with_menu_new_live.getBinding().framesCard, null);
-                    activity_with_menu_new_live.getBinding().hintView.setVisibility(8);
-                    activity_with_menu_new_live.getBinding().doneButton.setVisibility(8);
-                    activity_with_menu_new_live.getBinding().dragLayout.setVisibility(0);
-                    activity_with_menu_new_live.getBinding().imageContainer.setElevation(SupporterKt.getPx(5));
+                    TransitionManager.beginDelayedTransition(activity.getBinding().framesCard, null);
+                    activity.getBinding().hintView.setVisibility(View.GONE);
+                    activity.getBinding().doneButton.setVisibility(View.GONE);
+                    activity.getBinding().dragLayout.setVisibility(View.VISIBLE);
+                    activity.getBinding().imageContainer.setElevation(SupporterKt.getPx(5));
                 }
             } else {
                 // Without a picked image only this short toast appears. firstRun and the panels
                 // are not checked.
-                Toast.makeText(activity_with_menu_new_live, "Please pick an image to continue", 0).show();
+                Toast.makeText(activity, "Please pick an image to continue", Toast.LENGTH_SHORT).show();
             }
         }
     }

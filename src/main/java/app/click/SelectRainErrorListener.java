@@ -1,10 +1,10 @@
 package app.click;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectRainErrorListener implements MediaPlayer.OnErrorListener {
     public final SelectRainMainAct activity;
@@ -15,12 +15,9 @@ public final class SelectRainErrorListener implements MediaPlayer.OnErrorListene
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        SelectRainMainAct this$0 = this.activity;
-        int i3 = SelectRainMainAct.DEFAULT_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Hides the preview (8 is GONE). Returning true marks the error handled, so the player
+        // Hides the preview. Returning true marks the error handled, so the player
         // does not go on to call its completion listener.
-        this$0.getBinding().moreWallsVid.setVisibility(8);
+        this.activity.getBinding().moreWallsVid.setVisibility(View.GONE);
         return true;
     }
 }

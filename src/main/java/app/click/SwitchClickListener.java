@@ -1,6 +1,5 @@
 package app.click;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,8 +41,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0:
                 ImagePreviewActivity activity = (ImagePreviewActivity) this.target;
                 File file = (File) this.payload;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(file, "$file");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
                 // This must be the authority of the provider that serves the shared file.
@@ -60,8 +57,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1:
                 Activity activity2 = (SelectRainMainAct) this.target;
                 Dialog dialog = (Dialog) this.payload;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
-                Intrinsics.checkNotNullParameter(dialog, "$dialog_rate");
                 String packageName = activity2.getPackageName();
                 try {
                     String marketUri = "market://details?id=";

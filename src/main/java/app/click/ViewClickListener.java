@@ -39,27 +39,23 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (mode == 0) {
-            RainFramesActivity activity_with_menu_new_live = (RainFramesActivity) target;
-            int i = RainFramesActivity.DEFAULT_VALUE;
-            Intrinsics.checkNotNullParameter(activity_with_menu_new_live, "this$0");
-            if (activity_with_menu_new_live.imagePicked) {
-                if (!activity_with_menu_new_live.firstRun) {
+            RainFramesActivity activity = (RainFramesActivity) target;
+            if (activity.imagePicked) {
+                if (!activity.firstRun) {
                     // Both panels are hidden before the done button's own click handler runs, so
                     // that handler sees them closed.
-                    activity_with_menu_new_live.getBinding().optionsPanel.setVisibility(8);
-                    activity_with_menu_new_live.getBinding().settingsPanel.setVisibility(8);
-                    activity_with_menu_new_live.getBinding().doneButton.performClick();
+                    activity.getBinding().optionsPanel.setVisibility(View.GONE);
+                    activity.getBinding().settingsPanel.setVisibility(View.GONE);
+                    activity.getBinding().doneButton.performClick();
                 }
             } else {
-                // With no image picked, only a short toast appears (0 is LENGTH_SHORT).
-                Toast.makeText(activity_with_menu_new_live, "Please pick an image to continue", 0).show();
+                // With no image picked, only a short toast appears.
+                Toast.makeText(activity, "Please pick an image to continue", Toast.LENGTH_SHORT).show();
             }
         } else {
-            SmokeSettingsActivity this$0 = (SmokeSettingsActivity) target;
-            int i = SmokeSettingsActivity.DEFAULT_FLAGS;
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Dialog dialog = new Dialog(this$0, R.style.Theme_Material3_Light_Dialog_Alert);
-            View inflate = this$0.getLayoutInflater().inflate(R.layout.dialog_video, null, false);
+            SmokeSettingsActivity activity = (SmokeSettingsActivity) target;
+            Dialog dialog = new Dialog(activity, R.style.Theme_Material3_Light_Dialog_Alert);
+            View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_video, null, false);
             // i2 always holds the id looked up last, so the exception below names the first
             // missing view.
             int i2 = R.id.close;
@@ -84,9 +80,9 @@ public final class ViewClickListener implements View.OnClickListener {
                         Window window2 = dialog.getWindow();
                         Intrinsics.checkNotNull(window2);
                         window2.setBackgroundDrawable(new ColorDrawable(0));
-                        ((VideoView) binding.videoView).setVideoURI(SupporterKt.getResourceUri(this$0, R.raw.pv));
+                        ((VideoView) binding.videoView).setVideoURI(SupporterKt.getResourceUri(activity, R.raw.pv));
                         ((VideoView) binding.videoView).setOnPreparedListener(SmokeVideoPreparedListener.muteInstance);
-                        ((VideoView) binding.videoView).setOnClickListener(new ActionClickListener(this$0, binding, 1));
+                        ((VideoView) binding.videoView).setOnClickListener(new ActionClickListener(activity, binding, 1));
                         ((ImageView) binding.close).setOnClickListener(new MultiActionClickListener(dialog, 2));
                         ((ImageView) binding.imageView).setOnClickListener(new ButtonClickListener(binding, 3));
                         // muteInstance mutes and loops the video but does not start it.

@@ -1,6 +1,5 @@
 package app.click;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.res.Resources;
@@ -33,9 +32,6 @@ public final class WallpaperRunnable implements Runnable {
         Activity activity = (Activity) this.activity;
         String string = this.path;
         Snackbar snackbar = this.snackBar;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(string, "$path");
-        Intrinsics.checkNotNullParameter(snackbar, "$snackBar");
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
         // Only IOException is caught. Any other exception ends the task without a UI update.
         try {
