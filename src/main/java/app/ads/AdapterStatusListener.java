@@ -38,7 +38,7 @@ public final class AdapterStatusListener implements OnInitializationCompleteList
         activity.videoStatusText = activity.findViewById(R.id.tv_video_status_hm_trans_c);
 
         activity.refreshButton.setOnClickListener(new ClickDispatcher
-                (activity, ClickDispatcher.DISPATCH_VIEWPAGER_BTN_URL));
+                (activity, ClickDispatcher.DISPATCH_REFRESH_VIDEO));
         // The first video refresh runs right away instead of waiting for a button click.
         activity.refreshVideo();
     }

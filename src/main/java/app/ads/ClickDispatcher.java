@@ -11,9 +11,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
 
     // refresh button on the home screen
-    public static final int DISPATCH_VIEWPAGER_BTN_URL = 0;
+    public static final int DISPATCH_REFRESH_VIDEO = 0;
     // dismisses the rate dialog
-    public static final int DISPATCH_GITHUB_BTN = 1;
+    public static final int DISPATCH_DISMISS_DIALOG = 1;
     // image picker action
     public static final int DISPATCH_IMPORT_BTN = 2;
 
@@ -31,12 +31,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             // refresh button on the home screen
-            case DISPATCH_VIEWPAGER_BTN_URL:
-                String tag = HomeActTrans.TAG;
+            case DISPATCH_REFRESH_VIDEO:
                 ((HomeActTrans)target).refreshVideo();
                 break;
             // dismisses the rate dialog
-            case DISPATCH_GITHUB_BTN:
+            case DISPATCH_DISMISS_DIALOG:
                 Dialog dialog_rate = (Dialog) target;
                 dialog_rate.dismiss();
                 break;

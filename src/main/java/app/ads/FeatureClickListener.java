@@ -32,7 +32,7 @@ public final class FeatureClickListener implements View.OnClickListener {
     // requests the camera permission
     public static final int CLICK_OK = 2;
     // btn show appbar
-    private static final int CLICK_MAS = 3;
+    private static final int CLICK_TOGGLE_APP_BAR = 3;
 
 
     /**
@@ -54,13 +54,12 @@ public final class FeatureClickListener implements View.OnClickListener {
                 break;
             // shows the privacy policy
             case CLICK_PRIV:
-                IntroActivity privacyClick = (IntroActivity) target;
-                int value = IntroActivity.DEFAULT_VALUE;
+                IntroActivity activity = (IntroActivity) target;
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
-                        privacyClick,
+                        activity,
                         R.style.Theme_MaterialComponents_Light_Dialog_Alert
                 );
-                WebView webView = new WebView(privacyClick);
+                WebView webView = new WebView(activity);
                 webView.loadUrl("https://policy.example/privacypolicy.html");
                 // With this client, links followed on the policy page load inside this WebView.
                 webView.setWebViewClient(new UrlOverrideWebViewClient());
@@ -90,19 +89,17 @@ public final class FeatureClickListener implements View.OnClickListener {
             // requests the camera permission
             case CLICK_OK:
                 PermDetailsActivity permDetails = (PermDetailsActivity) target;
-                int permDefault = PermDetailsActivity.DEFAULT_VALUE;
                 ((ActivityResultLauncher<String>) permDetails.permissionLauncher.getValue())
                         .launch("android.permission.CAMERA", null);
                 break;
             // show appbar
-            case CLICK_MAS:
-                RainFramesActivity viewModel = (RainFramesActivity) target;
-                int intType = RainFramesActivity.DEFAULT_VALUE;
+            case CLICK_TOGGLE_APP_BAR:
+                RainFramesActivity rainFramesActivity = (RainFramesActivity) target;
                 // On the first run the click is ignored, and the app bar keeps its current
                 // visibility.
-                if (!viewModel.firstRun) {
-                    TransitionManager.beginDelayedTransition(viewModel.getBinding().rootLayout, null);
-                    View view3 = viewModel.getBinding().appBar;
+                if (!rainFramesActivity.firstRun) {
+                    TransitionManager.beginDelayedTransition(rainFramesActivity.getBinding().rootLayout, null);
+                    View view3 = rainFramesActivity.getBinding().appBar;
                     // Flips between VISIBLE and GONE; a bar that is INVISIBLE becomes VISIBLE.
                     view3.setVisibility(view3.getVisibility() == View.VISIBLE
                             ? View.GONE : View.VISIBLE);

@@ -8,8 +8,8 @@ public class MirrorPaidEventListener implements OnPaidEventListener {
 
     public final MirrorAdLoadCallback activity;
 
-    public MirrorPaidEventListener(MirrorAdLoadCallback wallpaperAdLoadCallback) {
-        this.activity = wallpaperAdLoadCallback;
+    public MirrorPaidEventListener(MirrorAdLoadCallback loadCallback) {
+        this.activity = loadCallback;
     }
 
     @Override

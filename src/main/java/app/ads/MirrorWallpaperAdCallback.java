@@ -14,9 +14,9 @@ public class MirrorWallpaperAdCallback extends FullScreenContentCallback {
 
     public final MirrorAdLoadCallback activity;
 
-    public MirrorWallpaperAdCallback(MirrorAdLoadCallback wallpaperAdLoadCallback) {
+    public MirrorWallpaperAdCallback(MirrorAdLoadCallback loadCallback) {
         super();
-        this.activity = wallpaperAdLoadCallback;
+        this.activity = loadCallback;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     // menu close
     static final int CLICK_CLOSE_MENU = 0;
     // finishes the intro
-    static final int CLICK_NEXT_PERM = 1;
+    static final int CLICK_FINISH_INTRO = 1;
 
 
     /**
@@ -31,14 +31,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (kind) {
             // menu close
             case CLICK_CLOSE_MENU:
-                String tag = HomeActTrans.TAG;
                 ((HomeActTrans)target).closeMenu();
                 break;
             // finishes the intro
-            case CLICK_NEXT_PERM:
-                IntroActivity triggerMainPage = (IntroActivity) target;
-                int defaultValue = IntroActivity.DEFAULT_VALUE;
-                triggerMainPage.finishIntro();
+            case CLICK_FINISH_INTRO:
+                IntroActivity activity = (IntroActivity) target;
+                activity.finishIntro();
                 break;
         }
     }

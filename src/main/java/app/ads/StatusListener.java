@@ -2,7 +2,6 @@ package app.ads;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 
 public final class StatusListener implements OnInitializationCompleteListener {
 
@@ -29,7 +28,6 @@ public final class StatusListener implements OnInitializationCompleteListener {
         // Neither kind acts on the status, and any kind other than 0 behaves as SPARSE.
         switch (kind) {
             case LOGGER:
-                String localVar = HomeActTrans.TAG;
                 break;
             default:
                 break;

@@ -41,7 +41,6 @@ public final class ViewSetupCallback implements OnInitializationCompleteListener
         switch (this.kind) {
             case 0:
                 InitiatingScreenTRCS initiatingScreenTRCS = (InitiatingScreenTRCS) this.target;
-                int i = InitiatingScreenTRCS.NOT_SET;
                 Objects.requireNonNull(initiatingScreenTRCS);
                 // The splash interstitial request starts before the banner container is looked up.
                 InterstitialAd.load(initiatingScreenTRCS, "ca-app-pub-0000000000000000/0000000004", new AdRequest.Builder().build(), new SplashInterstitialLoadCallback(initiatingScreenTRCS));
@@ -52,7 +51,6 @@ public final class ViewSetupCallback implements OnInitializationCompleteListener
                 return;
             default:
                 SmokeSettingsActivity smokeSettingsActivity = (SmokeSettingsActivity) this.target;
-                int i2 = SmokeSettingsActivity.DEFAULT_FLAGS;
                 // The rewarded ad load starts before any views are bound.
                 smokeSettingsActivity.loadRewardedAd();
                 // findViewById returns null when the id is missing. muteCheckBox and statusText

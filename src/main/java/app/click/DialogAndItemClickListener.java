@@ -3,7 +3,6 @@ package app.click;
 import android.app.Dialog;
 import android.view.View;
 
-import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.NewRainFramesAdapter;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SmokeDummiesListAdapter;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
@@ -34,7 +33,6 @@ public final class DialogAndItemClickListener implements View.OnClickListener {
             case 0: {
                 InfoDialogBinding infoBinding = (InfoDialogBinding) this.primary;
                 Dialog demoD = (Dialog) this.secondary;
-                int i = RainFramesActivity.DEFAULT_VALUE;
                 int currentItem = infoBinding.pager.getCurrentItem();
                 // The info pager has four pages, 0 to 3. Pages 0 to 2 advance by one. Page 3 or
                 // higher closes the dialog instead.

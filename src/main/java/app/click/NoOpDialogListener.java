@@ -2,7 +2,6 @@ package app.click;
 
 import android.content.DialogInterface;
 
-import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SmokeSettingsActivity;
 
 /**
  * Shared stateless instance. Clicking only lets the dialog close as AlertDialog buttons normally
@@ -13,6 +12,5 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = SmokeSettingsActivity.DEFAULT_FLAGS;
     }
 }

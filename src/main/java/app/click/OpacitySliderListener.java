@@ -14,7 +14,6 @@ public final class OpacitySliderListener implements Slider.OnChangeListener {
     @Override
     public final void onValueChange(Slider slider, float f, boolean z) {
         RainFramesActivity activity = this.activity;
-        int i = RainFramesActivity.DEFAULT_VALUE;
         // Ignored on first run and whenever the third argument is false.
         if (!activity.firstRun) {
             if (z) {
