@@ -40,7 +40,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(itemBinding);
                 // -2 is LENGTH_INDEFINITE, so the snackbar stays up until WallpaperRunnable, which
                 // receives it, deals with it.
-                Snackbar snackbar = Snackbar.make(itemBinding.rootView, "Please wait., Changing wallpaper", -2);
+                Snackbar snackbar = Snackbar.make(itemBinding.rootView, "Please wait., Changing wallpaper", Snackbar.LENGTH_INDEFINITE);
                 snackbar.show();
                 // Each click gets its own executor, so quick repeated clicks can set the wallpaper
                 // at the same time.

@@ -1,6 +1,5 @@
 package app.click;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -25,13 +24,12 @@ public final class WallpaperApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // files must hold an entry for every pager page, or this index throws
         // ArrayIndexOutOfBoundsException.
         File file = this.files[this.activity.getBinding().viewPager.getCurrentItem()];
         // -2 is LENGTH_INDEFINITE, so the snackbar stays until dismissed. It is handed to
         // ChangeWallpaperTask.
-        Snackbar snackbar = Snackbar.make(this.activity.getBinding().rootView, "Please wait., Changing wallpaper", -2);
+        Snackbar snackbar = Snackbar.make(this.activity.getBinding().rootView, "Please wait., Changing wallpaper", Snackbar.LENGTH_INDEFINITE);
         snackbar.show();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavedFramesActivity.ChangeWallpaperTask(this.activity, file, snackbar));
     }
