@@ -2,8 +2,6 @@ package app.ads;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
-import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 
 public final class StatusListener implements OnInitializationCompleteListener {
 
@@ -30,10 +28,8 @@ public final class StatusListener implements OnInitializationCompleteListener {
         // Neither kind acts on the status, and any kind other than 0 behaves as SPARSE.
         switch (kind) {
             case LOGGER:
-                String localVar = HomeActTrans.TAG;
                 break;
             default:
-                int localVarInteger = SelectRainMainAct.DEFAULT_STATE;
                 break;
         }
     }

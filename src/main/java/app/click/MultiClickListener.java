@@ -36,13 +36,11 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) this.target;
                 String targetString = (String) this.payload;
-                Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
-                Intrinsics.checkNotNullParameter(targetString, "$path");
                 ItemBinding itemBinding = imagePreviewActivity.binding;
                 Intrinsics.checkNotNull(itemBinding);
                 // -2 is LENGTH_INDEFINITE, so the snackbar stays up until WallpaperRunnable, which
                 // receives it, deals with it.
-                Snackbar snackbar = Snackbar.make(itemBinding.rootView, "Please wait., Changing wallpaper", -2);
+                Snackbar snackbar = Snackbar.make(itemBinding.rootView, "Please wait., Changing wallpaper", Snackbar.LENGTH_INDEFINITE);
                 snackbar.show();
                 // Each click gets its own executor, so quick repeated clicks can set the wallpaper
                 // at the same time.

@@ -3,7 +3,6 @@ package app.click;
 import android.app.Dialog;
 import android.view.View;
 
-import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.RainFramesActivity;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.NewRainFramesAdapter;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SmokeDummiesListAdapter;
 import com.priradex.transparentlauncher.screenlivewallpaper.model.SupporterKt;
@@ -16,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * Shared click listener. The types of primary and secondary depend on action, and each branch
  * casts them. A wrong pairing throws ClassCastException.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class DialogAndItemClickListener implements View.OnClickListener {
     public final int action;
     public final Object primary;
     public final Object secondary;
 
-    public ActionClickListener2(Object o, Object o2, int i) {
+    public DialogAndItemClickListener(Object o, Object o2, int i) {
         this.action = i;
         this.primary = o;
         this.secondary = o2;
@@ -34,7 +33,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0: {
                 InfoDialogBinding infoBinding = (InfoDialogBinding) this.primary;
                 Dialog demoD = (Dialog) this.secondary;
-                int i = RainFramesActivity.DEFAULT_VALUE;
                 int currentItem = infoBinding.pager.getCurrentItem();
                 // The info pager has four pages, 0 to 3. Pages 0 to 2 advance by one. Page 3 or
                 // higher closes the dialog instead.
@@ -67,7 +65,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * Fixes action 3. The dialog goes into secondary and the close callback into primary, the
      * reverse of the argument order.
      */
-    public ActionClickListener2(Dialog dialog,  Function0 dialogClose) {
+    public DialogAndItemClickListener(Dialog dialog,  Function0 dialogClose) {
         this.action = 3;
         this.secondary = dialog;
         this.primary = dialogClose;
