@@ -295,7 +295,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
 
         // Updates the UI to say whether or not this ad has a video asset.
         if (vc.hasVideoContent()) {
-            // The value from vc.a() is printed with two decimals before ":1". For example, 1.7777
+            // The value from getAspectRatio() is printed with two decimals before ":1". For example, 1.7777
             // shows "Ad contains a 1.78:1 video asset."
             homeVideoStatus.setText(String.format(Locale.getDefault(), "Video status: Ad contains a %.2f:1 video asset.",
                     vc.getAspectRatio()));
@@ -481,8 +481,8 @@ private void populateFbHomeAd(NativeAd nativeAd) {
             // Checks that the platform will allow the specified type of update.
             appUpdateInfoTask.addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
 
-                // The flow starts only when f() is 2 and a(1) is true. A value of 0 shows a toast,
-                // and any other value does nothing.
+                // The flow starts only when an update is available and an immediate update is allowed.
+                // An unknown availability shows a toast, and any other value does nothing.
                 if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     requestUpdateFlow(updateManager, appUpdateInfo);
 
@@ -504,7 +504,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         homeRefreshButton.setEnabled(false);
         AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_HOME_NATIVE_AD_UNIT_ID");
         builder.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) ad -> {
-            // Only one AdMob ad is kept per slot. The previous one has a() called on it before the
+            // Only one AdMob ad is kept per slot. The previous one has destroy() called on it before the
             // field is overwritten, just as onDestroy does for the last one.
             if (homeAdmobAd != null) {
                 homeAdmobAd.destroy();
@@ -706,7 +706,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
             public void onClick(View v) {
 
                 // With an interstitial ready, it is shown and leaving happens in the listener's
-                // a() callback. Otherwise leaving happens at once. Both paths clear
+                // onAdClosed callback. Otherwise leaving happens at once. Both paths clear
                 // AppOpenManager.appOpenAd, open RecommendedApps and finish this activity.
                 if (exitInterstitialAd.isLoaded()) {
                     exitInterstitialAd.show();
@@ -714,7 +714,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
-                            // A fresh interstitial is requested as soon as the listener's a()
+                            // A fresh interstitial is requested as soon as the listener's onAdClosed
                             // runs, so the slot is refilled for a later use.
                             exitInterstitialAd.loadAd(new AdRequest.Builder().build());
 

@@ -105,8 +105,8 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         view.startAnimation(alphaAnimation);
         switch (view.getId()) {
             case R.id.btn_install_trans_id:
-                // Only the trans and rain buttons go through the interstitial. When b() reports
-                // true, c() is called and the picker is opened from the listener's a() callback.
+                // Only the trans and rain buttons go through the interstitial. When isLoaded()
+                // reports true, show() is called and the picker opens in the listener's onAdClosed.
                 // Otherwise the picker opens at once.
                 if (admobInterstitial.isLoaded()) {
                     admobInterstitial.show();
@@ -684,7 +684,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         admobRefreshBtn.setEnabled(false);
         AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_ADMOB_NATIVE_UNIT_ID");
         builder.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) nativeAd -> {
-            // Calls a() on the previous ad before replacing it, so only one unified ad is held at
+            // Calls destroy() on the previous ad before replacing it, so only one unified ad is held at
             // a time.
             if (unifiedNativeAd != null) {
                 unifiedNativeAd.destroy();

@@ -70,7 +70,7 @@ public class SplashAct extends AppCompatActivity {
     }
 
     /**
-     * HomeActivity is started from a() or from a load failure, and finish() removes the splash so
+     * HomeActivity is started from onAdClosed or from a load failure, and finish() removes the splash so
      * Back cannot return to it.
      */
     private void showInterstitialThenHome() {
@@ -79,7 +79,7 @@ public class SplashAct extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // The progress bar is hidden before c() is called.
+                // The progress bar is hidden before show() is called.
                 progressBar.setVisibility(View.GONE);
                 adInterstitial.show();
             }

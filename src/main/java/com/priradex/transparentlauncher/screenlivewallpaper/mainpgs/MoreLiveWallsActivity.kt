@@ -104,7 +104,7 @@ class MoreLiveWallsActivity : AppCompatActivity() {
     suspend fun doSomething() = withContext(Dispatchers.Main, MoreLiveWallsHintJob(this, null) as suspend CoroutineScope.() -> Any)
 
     override fun onBackPressed() {
-        // The ad path runs only while the stored flag is true and HomeActTrans.U equals true;
+        // The ad path runs only while the stored flag is true and HomeActTrans.isAdEnabled equals true;
         // otherwise back finishes at once.
         if (showAd!! && HomeActTrans.isAdEnabled == true) {
             // A null active network counts as offline, so back finishes without an ad.
