@@ -28,10 +28,10 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             nativeAd.destroy();
             return;
         }
-        if (activity.getAdView() != null) {
-            activity.getAdView().destroy();
+        if (activity.getNativeAd() != null) {
+            activity.getNativeAd().destroy();
         }
-        activity.setAdView(nativeAd);
+        activity.setNativeAd(nativeAd);
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_native_smoke, null);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());

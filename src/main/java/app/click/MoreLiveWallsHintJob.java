@@ -21,7 +21,7 @@ import com.github.florent37.tutoshowcase.TutoShowcase;
  * Coroutine body that shows a swipe toast and arms a one-time hint over the wallpaper pager, then
  * posts a follow-up after 6 s.
  */
-@DebugMetadata(c = "com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.MoreLiveWallsActivity$doSomething$2", f = "MoreLiveWallsActivity.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.MoreLiveWallsActivity$showSwipeHint$2", f = "MoreLiveWallsActivity.kt", l = {}, m = "invokeSuspend")
 public final class MoreLiveWallsHintJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final MoreLiveWallsActivity activity;

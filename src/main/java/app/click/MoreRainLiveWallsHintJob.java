@@ -21,7 +21,7 @@ import com.github.florent37.tutoshowcase.TutoShowcase;
  * Same flow as MoreLiveWallsHintJob. It also sets actions.c.b and uses a different preference key,
  * so this screen's hint is remembered separately.
  */
-@DebugMetadata(c = "com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.MoreRainLiveWallsActivity$doSomething$2", f = "MoreRainLiveWallsActivity.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.MoreRainLiveWallsActivity$showSwipeHint$2", f = "MoreRainLiveWallsActivity.kt", l = {}, m = "invokeSuspend")
 public final class MoreRainLiveWallsHintJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final MoreRainLiveWallsActivity activity;

@@ -44,12 +44,12 @@ import com.priradex.transparentlauncher.screenlivewallpaper.flowerswallpaper.Flo
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 import com.priradex.transparentlauncher.screenlivewallpaper.myutilityappopen.AppOpenManager;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -319,7 +319,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         try {
             // Any exception while starting the flow is printed and swallowed, so the activity
             // carries on without an update prompt.
-            updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, RC_APP_UPDATE);
+            updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, RC_APP_UPDATE);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -476,17 +476,17 @@ private void populateFbHomeAd(NativeAd nativeAd) {
             Task<AppUpdateInfo> appUpdateInfoTask = updateManager.getAppUpdateInfo();
 
             // Failures are only printed to the log. The user sees no message.
-            appUpdateInfoTask.addOnFailureListener((OnFailureListener) Throwable::printStackTrace);
+            appUpdateInfoTask.addOnFailureListener(Throwable::printStackTrace);
 
             // Checks that the platform will allow the specified type of update.
-            appUpdateInfoTask.addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
+            appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
 
                 // The flow starts only when an update is available and an immediate update is allowed.
                 // An unknown availability shows a toast, and any other value does nothing.
-                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     requestUpdateFlow(updateManager, appUpdateInfo);
 
-                } else if (appUpdateInfo.updateAvailability() == 0) {
+                } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UNKNOWN) {
                     Toast.makeText(HomeActivity.this, "Not able to find package", Toast.LENGTH_SHORT).show();
 
                 }
@@ -503,7 +503,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         // playback ends.
         homeRefreshButton.setEnabled(false);
         AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_HOME_NATIVE_AD_UNIT_ID");
-        builder.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) ad -> {
+        builder.forUnifiedNativeAd(ad -> {
             // Only one AdMob ad is kept per slot. The previous one has destroy() called on it before the
             // field is overwritten, just as onDestroy does for the last one.
             if (homeAdmobAd != null) {
@@ -543,7 +543,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
     private void loadAdmobExitAd() {
         exitRefreshButton.setEnabled(false);
         AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_EXIT_NATIVE_AD_UNIT_ID");
-        builder.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) ad -> {
+        builder.forUnifiedNativeAd(ad -> {
             if (exitAdmobAd != null) {
                 exitAdmobAd.destroy();
             }
@@ -887,10 +887,10 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         if (updateManager != null) {
             updateManager
                     .getAppUpdateInfo()
-                    .addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
+                    .addOnSuccessListener(appUpdateInfo -> {
                         try {
-                            if (appUpdateInfo.updateAvailability() == 3) {
-                                updateManager.startUpdateFlowForResult(appUpdateInfo, 1, HomeActivity.this, RC_APP_UPDATE);
+                            if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                                updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, HomeActivity.this, RC_APP_UPDATE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -86,13 +86,13 @@ public class InitiatingScreenTRCS extends AppCompatActivity {
         consent.ConsentManager manager = consent.ConsentManager.instance;
         consentManager = manager;
         ConsentGatheringCallback gatheringCallback = new ConsentGatheringCallback(this, 8);
-        ConsentDebugSettings.Builder _builder = new ConsentDebugSettings.Builder(this);
-        _builder.addTestDeviceHashedId("TEST-DEVICE-HASHED-ID");
-        ConsentDebugSettings _param = _builder.build();
-        ConsentRequestParameters.Builder _paramBuilder = new ConsentRequestParameters.Builder();
-        _paramBuilder.setConsentDebugSettings(_param);
-        ConsentRequestParameters _params = _paramBuilder.build();
-        manager.consentInformation.requestConsentInfoUpdate(this, _params,
+        ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(this);
+        debugSettingsBuilder.addTestDeviceHashedId("TEST-DEVICE-HASHED-ID");
+        ConsentDebugSettings debugSettings = debugSettingsBuilder.build();
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+        paramsBuilder.setConsentDebugSettings(debugSettings);
+        ConsentRequestParameters params = paramsBuilder.build();
+        manager.consentInformation.requestConsentInfoUpdate(this, params,
                 new ConsentUpdateSuccessListener(this, gatheringCallback),
                 new ConsentUpdateFailureListener(gatheringCallback));
         // Consent stored from an earlier session may already allow ads, so ads start now without

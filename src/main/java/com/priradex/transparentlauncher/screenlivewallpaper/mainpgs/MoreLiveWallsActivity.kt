@@ -97,11 +97,11 @@ class MoreLiveWallsActivity : AppCompatActivity() {
                 }
             }
         }
-        lifecycleScope.launch { doSomething() }
+        lifecycleScope.launch { showSwipeHint() }
     }
 
     /** Shows the swipe hint over the pager on the main thread. */
-    suspend fun doSomething() = withContext(Dispatchers.Main, MoreLiveWallsHintJob(this, null) as suspend CoroutineScope.() -> Any)
+    suspend fun showSwipeHint() = withContext(Dispatchers.Main, MoreLiveWallsHintJob(this, null) as suspend CoroutineScope.() -> Any)
 
     override fun onBackPressed() {
         // The ad path runs only while the stored flag is true and HomeActTrans.isAdEnabled equals true;

@@ -78,11 +78,11 @@ class MoreRainLiveWallsActivity : AppCompatActivity() {
                 }
             }
         }
-        lifecycleScope.launch { doSomething() }
+        lifecycleScope.launch { showSwipeHint() }
     }
 
     /** Shows the swipe hint over the pager on the main thread. */
-    suspend fun doSomething() = withContext(Dispatchers.Main, MoreRainLiveWallsHintJob(this, null) as suspend CoroutineScope.() -> Any)
+    suspend fun showSwipeHint() = withContext(Dispatchers.Main, MoreRainLiveWallsHintJob(this, null) as suspend CoroutineScope.() -> Any)
 
 
     override fun onDestroy() {

@@ -221,34 +221,34 @@ class RainFramesActivity : AppCompatActivity() {
             val sequence = MaterialTapTargetSequence()
 
             // Step 1: Change frame
-            val transType = MaterialTapTargetPrompt.Builder(this)
-            transType.setTarget(binding.reloadFrame)
-            transType.setPrimaryText("Click Here")
-            transType.setSecondaryText("To Change Frame")
+            val changeFramePrompt = MaterialTapTargetPrompt.Builder(this)
+            changeFramePrompt.setTarget(binding.reloadFrame)
+            changeFramePrompt.setPrimaryText("Click Here")
+            changeFramePrompt.setSecondaryText("To Change Frame")
 
 
             // Steps play in the order they are added: frame, background image, transparency, then
             // save.
-            sequence.addPrompt(transType, 2000)
+            sequence.addPrompt(changeFramePrompt, 2000)
 
             // Step 2: Background image
-            val structureType = MaterialTapTargetPrompt.Builder(this)
-            structureType.setTarget(binding.reload)
-            structureType.setPrimaryText("Click Here")
-            structureType.setSecondaryText("To Choose/Change Background Image")
+            val backgroundPrompt = MaterialTapTargetPrompt.Builder(this)
+            backgroundPrompt.setTarget(binding.reload)
+            backgroundPrompt.setPrimaryText("Click Here")
+            backgroundPrompt.setSecondaryText("To Choose/Change Background Image")
 
-            sequence.addPrompt(structureType, 2000)
-            val nextType = MaterialTapTargetPrompt.Builder(this)
-            nextType.setTarget(binding.opaque)
-            nextType.setPrimaryText("Click Here")
-            nextType.setSecondaryText("To Change Transparency of the frame")
-            sequence.addPrompt(nextType, 2000)
+            sequence.addPrompt(backgroundPrompt, 2000)
+            val transparencyPrompt = MaterialTapTargetPrompt.Builder(this)
+            transparencyPrompt.setTarget(binding.opaque)
+            transparencyPrompt.setPrimaryText("Click Here")
+            transparencyPrompt.setSecondaryText("To Change Transparency of the frame")
+            sequence.addPrompt(transparencyPrompt, 2000)
 
-            val changeLocation = MaterialTapTargetPrompt.Builder(this)
-            changeLocation.setTarget(binding.save)
-            changeLocation.setPrimaryText("Click Here")
-            changeLocation.setSecondaryText("To save edited Image")
-            sequence.addPrompt(changeLocation, 2000)
+            val savePrompt = MaterialTapTargetPrompt.Builder(this)
+            savePrompt.setTarget(binding.save)
+            savePrompt.setPrimaryText("Click Here")
+            savePrompt.setSecondaryText("To save edited Image")
+            sequence.addPrompt(savePrompt, 2000)
 
 
             sequence.setSequenceCompleteListener(TourFinishListener(sharedPrefs, this))

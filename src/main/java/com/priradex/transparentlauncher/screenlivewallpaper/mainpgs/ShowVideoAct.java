@@ -30,10 +30,10 @@ public final class ShowVideoAct extends AppCompatActivity {
     /**
      * NONE skips locking, so the binding must only be read from the main thread.
      */
-    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInitializer(10, this));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInitializer(10, this));
 
     public final ShowVideoBinding getBinding() {
-        return (ShowVideoBinding) binding$delegate.getValue();
+        return (ShowVideoBinding) binding.getValue();
     }
 
     @Override

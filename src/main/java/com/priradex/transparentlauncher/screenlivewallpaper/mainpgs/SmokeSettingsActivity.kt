@@ -61,7 +61,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
     @JvmField var rewardedAd: RewardedAd? = null
     var nativeAdUnitId: String? = "YOUR_NATIVE_AD_UNIT_ID"
     val rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID"
-    var adView: NativeAd? = null
+    var nativeAd: NativeAd? = null
     lateinit var refreshButton: Button
     @JvmField var muteCheckBox: CheckBox? = null
     @JvmField var statusText: TextView? = null
@@ -191,11 +191,11 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
                                             continue
                                         }
 
-                                        var bool = mBitmapCompress.saveToFile(imageFile)
+                                        var saved = mBitmapCompress.saveToFile(imageFile)
 
                                         // The prefix only advances on a successful save, so failed
                                         // images do not leave gaps in the numbering.
-                                        if (bool) {
+                                        if (saved) {
                                             prevSize += 1
                                         }
                                     }
@@ -349,13 +349,13 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
 
         builder.forNativeAd(NativeAdLoadedListener(this))
 
-        val adError: AdListener = object : AdListener() {
+        val adListener: AdListener = object : AdListener() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 refreshButton.isEnabled = true
             }
         }
 
-        builder.withAdListener(adError)
+        builder.withAdListener(adListener)
 
         // Start video ads muted when the checkbox is checked
         val videoOptions = VideoOptions.Builder()
@@ -381,7 +381,7 @@ class SmokeSettingsActivity  : AppCompatActivity() , View.OnClickListener{
 
     override fun onDestroy() {
         // Releases the native ad before the activity is torn down.
-        adView?.destroy()
+        nativeAd?.destroy()
         super.onDestroy()
     }
 
