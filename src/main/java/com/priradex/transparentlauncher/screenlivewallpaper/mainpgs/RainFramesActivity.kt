@@ -67,7 +67,7 @@ class RainFramesActivity : AppCompatActivity() {
     private var alertDialogCountDownTimer: CountDownTimer? = null
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityRainFramesBinding.inflate(layoutInflater) }
     @JvmField var progressDialog: ProgressDialog? = null
-    private var val_addata: Boolean? = null
+    private var showExitAd: Boolean? = null
 
     @JvmField var imagePicked = false
     @JvmField var firstRun = false
@@ -81,9 +81,9 @@ class RainFramesActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
 
-        // val_addata is read from preferences in onCreate, so it is non-null by the time back is
+        // showExitAd is read from preferences in onCreate, so it is non-null by the time back is
         // pressed. Without both flags set, back simply closes the screen.
-        if (val_addata!! && HomeActTrans.isAdEnabled == true) {
+        if (showExitAd!! && HomeActTrans.isAdEnabled == true) {
 
             val connectivityManager =
                 this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -155,7 +155,7 @@ class RainFramesActivity : AppCompatActivity() {
             getSharedPreferences("myadprefs_rainframe", MODE_PRIVATE)
         // The default of true means the first visit offers the ad. Once back has triggered it, the
         // stored false turns it off for later visits.
-        val_addata = sharedPreferences.getBoolean("ShowAdRainFrame", true)
+        showExitAd = sharedPreferences.getBoolean("ShowAdRainFrame", true)
 
 
         binding.fabHowTo.setOnClickListener(RainFramesInfoClickListener(this, 0))
@@ -186,18 +186,18 @@ class RainFramesActivity : AppCompatActivity() {
         // Otherwise the tour check runs directly.
         if (preferences.getBoolean("isFirstFrame", true)) {
             val dialog = Dialog(this)
-            val loadinSreen_binding = LoadingDialogBinding.inflate(layoutInflater)
-            dialog.setContentView(loadinSreen_binding.root)
+            val loadingBinding = LoadingDialogBinding.inflate(layoutInflater)
+            dialog.setContentView(loadingBinding.root)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Not cancelable, so back cannot skip the loading dialog.
             dialog.setCancelable(false)
             dialog.show()
 
-            TransitionManager.beginDelayedTransition(loadinSreen_binding.root, null)
+            TransitionManager.beginDelayedTransition(loadingBinding.root, null)
 
             // MessageTimerTask first runs after one second, then every second, on the Timer's own
             // thread.
-            timer.schedule(MessageTimerTask(this, dialog, loadinSreen_binding), 1000, 1000)
+            timer.schedule(MessageTimerTask(this, dialog, loadingBinding), 1000, 1000)
 
             dialog.setOnDismissListener(RainFramesDismissListener(preferences, this))
 
