@@ -123,23 +123,23 @@ class SelectRainMainAct : AppCompatActivity(), View.OnClickListener {
             AppSession.rateDialogStage = 2
 
 
-            val adDialog = Dialog(this)
-            adDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            adDialog.setContentView(R.layout.dialogue_rate_us_n)
-            adDialog.window!!.setLayout(
+            val rateDialog = Dialog(this)
+            rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            rateDialog.setContentView(R.layout.dialogue_rate_us_n)
+            rateDialog.window!!.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // Not cancelable, so only the two buttons inside close it.
-            adDialog.setCancelable(false)
+            rateDialog.setCancelable(false)
 
-            val txt_rate_us_id: View = adDialog.findViewById(R.id.rate_us_txt_id)
-            val txt_no: View = adDialog.findViewById(R.id.no_txt_id)
+            val rateUs: View = rateDialog.findViewById(R.id.rate_us_txt_id)
+            val no: View = rateDialog.findViewById(R.id.no_txt_id)
 
-            txt_rate_us_id.setOnClickListener(SwitchClickListener(this, adDialog, 1))
-            txt_no.setOnClickListener(ClickDispatcher(adDialog, 1))
+            rateUs.setOnClickListener(SwitchClickListener(this, rateDialog, 1))
+            no.setOnClickListener(ClickDispatcher(rateDialog, 1))
 
-            adDialog.show()
+            rateDialog.show()
         }
 
         getBinding().rainLwpCard.setOnClickListener(this)
@@ -324,18 +324,18 @@ class SelectRainMainAct : AppCompatActivity(), View.OnClickListener {
         grass.setOnErrorListener(ErrorHideListener(this))
 
         // rain_vid
-        val rain_vid = getBinding().rainVid
-        if (rain_vid.isPlaying) rain_vid.pause()
-        rain_vid.setVideoURI(getResourceUri(this, R.raw.rain_vid_1))
-        rain_vid.setOnPreparedListener(SmokeVideoPreparedListener.loopInstance)
-        rain_vid.setOnErrorListener(FrameErrorListener(this))
+        val rain = getBinding().rainVid
+        if (rain.isPlaying) rain.pause()
+        rain.setVideoURI(getResourceUri(this, R.raw.rain_vid_1))
+        rain.setOnPreparedListener(SmokeVideoPreparedListener.loopInstance)
+        rain.setOnErrorListener(FrameErrorListener(this))
 
         // more_walls_btn
-        val btn = getBinding().moreWallsVid
-        if (btn.isPlaying) btn.pause()
-        btn.setVideoURI(getResourceUri(this, R.raw.more_walls_btn))
-        btn.setOnPreparedListener(SelectRainPreparedListener.instance)
-        btn.setOnErrorListener(SelectRainErrorListener(this))
+        val moreWalls = getBinding().moreWallsVid
+        if (moreWalls.isPlaying) moreWalls.pause()
+        moreWalls.setVideoURI(getResourceUri(this, R.raw.more_walls_btn))
+        moreWalls.setOnPreparedListener(SelectRainPreparedListener.instance)
+        moreWalls.setOnErrorListener(SelectRainErrorListener(this))
 
         // rain_frames
         val frames = getBinding().rainFramesVid
