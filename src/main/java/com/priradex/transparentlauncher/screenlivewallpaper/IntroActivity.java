@@ -126,16 +126,16 @@ public final class IntroActivity extends AppCompatActivity {
             finishIntro();
         }
         setContentView(this.getBinding().rootView);
-        ViewPager2 quote = getBinding().introPager;
-        quote.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        ViewPager2 introPager = getBinding().introPager;
+        introPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // Five images for positions 0 to 4. These match the cases in onPageChanged and the five
         // dots in updateDots.
-        IntroPagerAdapter quoteAdapter = new IntroPagerAdapter(new int[]{
+        IntroPagerAdapter pagerAdapter = new IntroPagerAdapter(new int[]{
                 R.drawable.intro_1, R.drawable.intro_2,
                 R.drawable.intro_3, R.drawable.intro_4,
                 R.drawable.intro_5
         });
-        quote.setAdapter(quoteAdapter);
+        introPager.setAdapter(pagerAdapter);
         // Both scrolling and selection update the colours, so the accent follows the page while it
         // is being dragged.
         ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
@@ -149,7 +149,7 @@ public final class IntroActivity extends AppCompatActivity {
                 onPageChanged(IntroActivity.this, position);
             }
         };
-        quote.registerOnPageChangeCallback(pageChangeCallback);
+        introPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // Set up the button click listeners
         ExtendedFloatingActionButton extendedFab = getBinding().btnNext;
