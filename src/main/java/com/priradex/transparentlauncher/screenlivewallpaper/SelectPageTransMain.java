@@ -81,7 +81,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
     private FrameLayout adContainerView;
     LinearLayout admobNative;
 
-    String fbInterstitialPlacementId = "YOUR_FB_NATIVE_PLACEMENT_ID";
+    String fbNativePlacementId = "YOUR_FB_NATIVE_PLACEMENT_ID";
     String admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
     String adMobBannerID = "YOUR_ADMOB_BANNER_UNIT_ID";
 
@@ -412,9 +412,8 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
             }
         };
 
-        AdView facebookAdView = fbBannerView;
-        AdView.AdViewLoadConfig loadAdConfig = facebookAdView.buildLoadAdConfig().withAdListener(fbAdListener).build();
-        facebookAdView.loadAd(loadAdConfig);
+        AdView.AdViewLoadConfig loadAdConfig = fbBannerView.buildLoadAdConfig().withAdListener(fbAdListener).build();
+        fbBannerView.loadAd(loadAdConfig);
 
 
     }
@@ -454,16 +453,16 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         AdSize adSize = createAdSize();
         admobAdView.setAdSize(adSize);
 
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        adRequest.addTestDevice("YOUR_TEST_DEVICE_ID");
-        AdRequest adRequest1 = adRequest.build();
-        admobAdView.loadAd(adRequest1);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        AdRequest adRequest = adRequestBuilder.build();
+        admobAdView.loadAd(adRequest);
     }
 
 
     private void loadFbNative() {
 
-        fbNativeAd = new NativeAd(this, fbInterstitialPlacementId);
+        fbNativeAd = new NativeAd(this, fbNativePlacementId);
 
         NativeAdListener fbNativeAdListener = new NativeAdListener() {
 
