@@ -118,14 +118,14 @@ class MyAppTransScreen: MultiDexApplication(), Application.ActivityLifecycleCall
             }
         }
         // Every launch resets these three flags to true.
-        val prefs = getSharedPreferences("myadprefs_morelw", MODE_PRIVATE)?.edit()
-        prefs?.putBoolean("ShowAdMoreLW", true)?.apply()
+        val moreWallsEditor = getSharedPreferences("myadprefs_morelw", MODE_PRIVATE)?.edit()
+        moreWallsEditor?.putBoolean("ShowAdMoreLW", true)?.apply()
 
-        val prefsf = getSharedPreferences("myadprefs_rainframe", MODE_PRIVATE)?.edit()
-        prefsf?.putBoolean("ShowAdRainFrame", true)?.apply()
+        val rainFramesEditor = getSharedPreferences("myadprefs_rainframe", MODE_PRIVATE)?.edit()
+        rainFramesEditor?.putBoolean("ShowAdRainFrame", true)?.apply()
 
-        val prefss = getSharedPreferences("myadprefs_flosett", MODE_PRIVATE)?.edit()
-        prefss?.putBoolean("ShowAdFloSett", true)?.apply()
+        val flowersEditor = getSharedPreferences("myadprefs_flosett", MODE_PRIVATE)?.edit()
+        flowersEditor?.putBoolean("ShowAdFloSett", true)?.apply()
         remoteConfig = FirebaseRemoteConfig.getInstance()
         // An interval of 0 makes every fetch go to the server instead of using cached values.
         val configSettings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build()
@@ -150,7 +150,6 @@ class MyAppTransScreen: MultiDexApplication(), Application.ActivityLifecycleCall
         // Show the ad (if available) when the app moves to foreground.
         if (isAdEnabled) {
             if (currentActivity != null) {
-                val appOpenAdManager = appOpenAdManager
                 currentActivity?.let {
                     appOpenAdManager.showAdIfAvailable(
                         it,
