@@ -46,13 +46,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     private boolean wasLoadedWithin(long numHours) {
         long dateDifference = (new Date()).getTime() - this.loadTime;
-        long numMilliSecondsPerHour = (long) 3600000;
+        long numMilliSecondsPerHour = 3600000L;
         return dateDifference < numMilliSecondsPerHour * numHours;
     }
 
     private AdRequest createAdRequest() {
-        AdRequest request = new AdRequest.Builder().build();
-        return request;
+        return new AdRequest.Builder().build();
     }
 
     public void loadAd() {
