@@ -386,15 +386,15 @@ public class RecommendedApps extends Activity implements AdapterView.OnItemClick
 
         for (int i = 0; i < savedFilesLength; i++) {
             Log.d("RecommendedApps", "isDynamicPromotionalAppImagesAndURLsDownloaded: ------------------- " + i);
-            String Url_playStore = sharedPreferences.getString("recAppImage_playstore_url_" + i, null);
-            Log.d("RecommendedApps", "isDynamicPromotionalAppImagesAndURLsDownloaded: url " + Url_playStore);
-            if (Url_playStore != null) {
+            String storeUrl = sharedPreferences.getString("recAppImage_playstore_url_" + i, null);
+            Log.d("RecommendedApps", "isDynamicPromotionalAppImagesAndURLsDownloaded: url " + storeUrl);
+            if (storeUrl != null) {
                 // The file name must match the one downloadAndSaveImages writes: the files dir,
                 // then imageFilePrefix, the index and ".png".
                 File file = new File(context.getFilesDir(), imageFilePrefix + i + ".png");
                 Log.d("RecommendedApps", "isDynamicPromotionalAppImagesAndURLsDownloaded: file " + file + " " + file.exists());
                 if (file.exists()) {
-                    allAppStoreUrls.add(Url_playStore);
+                    allAppStoreUrls.add(storeUrl);
                     allAppImagePaths.add(file.toString());
                 } else {
                     return false;
