@@ -51,11 +51,11 @@ public class StartActPrivacy extends AppCompatActivity {
                 builder.setView(webView);
 
 
-                SpannableString s = new SpannableString("Close");
+                SpannableString closeLabel = new SpannableString("Close");
                 // The span covers indices 0 to 5, which is the whole five-letter word.
-                s.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                closeLabel.setSpan(new ForegroundColorSpan(Color.BLUE), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                builder.setNegativeButton(s, (dialog, which) -> {
+                builder.setNegativeButton(closeLabel, (dialog, which) -> {
                     dialog.dismiss();
                 });
                 builder.show();
@@ -68,8 +68,8 @@ public class StartActPrivacy extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent intentup = new Intent(getApplicationContext(), com.priradex.transparentlauncher.screenlivewallpaper.SplashAct.class);
-                startActivity(intentup);
+                Intent splashIntent = new Intent(getApplicationContext(), SplashAct.class);
+                startActivity(splashIntent);
                 finish();
             }
         });
