@@ -769,8 +769,8 @@ private void populateFbHomeAd(NativeAd nativeAd) {
 
             case R.id.hm_rain_wallpaper_id:
 
-                Intent intent2= new Intent(getApplicationContext(), SelectRainMainAct.class);
-                startActivity(intent2);
+                Intent rainIntent= new Intent(getApplicationContext(), SelectRainMainAct.class);
+                startActivity(rainIntent);
 
                 break;
 
@@ -798,22 +798,22 @@ private void populateFbHomeAd(NativeAd nativeAd) {
 
                 } else {
 
-                    Intent intent4= new Intent(getApplicationContext(), FlowersActivity.class);
-                    startActivity(intent4);
+                    Intent flowersIntent= new Intent(getApplicationContext(), FlowersActivity.class);
+                    startActivity(flowersIntent);
                 }
 
                 break;
 
             case R.id.btn_shareapp_id:
 
-                    Intent intent5 = new Intent(Intent.ACTION_SEND);
-                    intent5.setType("text/*");
-                    intent5.putExtra(Intent.EXTRA_TITLE, getResources().getString(R.string.app_name));
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/*");
+                    shareIntent.putExtra(Intent.EXTRA_TITLE, getResources().getString(R.string.app_name));
                     // The shared text is the app name, a newline, and a store link that ends with
                     // this app's package name from getPackageName().
-                    intent5.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                     AppOpenManager.appOpenAd = null;
-                    startActivity(Intent.createChooser(intent5, "share"));
+                    startActivity(Intent.createChooser(shareIntent, "share"));
 
                 break;
 
@@ -831,8 +831,8 @@ private void populateFbHomeAd(NativeAd nativeAd) {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
-                AlertDialog alert3 = promo.create();
-                alert3.show();
+                AlertDialog promoDialog = promo.create();
+                promoDialog.show();
                 break;
 
             case R.id.btn_rateapp_id:
@@ -849,8 +849,8 @@ private void populateFbHomeAd(NativeAd nativeAd) {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
-                AlertDialog alert2 = rate.create();
-                alert2.show();
+                AlertDialog rateDialog = rate.create();
+                rateDialog.show();
                 break;
 
             default:
