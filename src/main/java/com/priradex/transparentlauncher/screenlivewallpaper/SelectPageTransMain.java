@@ -237,21 +237,21 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
 
 
                 } else {
-                    Intent intent2 = new Intent();
+                    Intent rainIntent = new Intent();
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         Log.e("MainActivity", "onClick: if");
-                        intent2.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                        rainIntent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                         String pkg = getPackageName();
                         String cls = RainVideoWallpaperService.class.getCanonicalName();
-                        intent2.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                        rainIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                                 new ComponentName(pkg, cls));
                     } else {
                         Log.e("MainActivity", "onClick: else ");
-                        intent2.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                        rainIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                     }
-                    if (intent2.resolveActivity(getPackageManager()) != null) {
+                    if (rainIntent.resolveActivity(getPackageManager()) != null) {
                         AppOpenManager.appOpenAd = null;
-                        startActivityForResult(intent2, 0);
+                        startActivityForResult(rainIntent, 0);
                     } else
                         Toast.makeText(this, "Wallpaper not installed", Toast.LENGTH_SHORT).show();
 
@@ -261,21 +261,21 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
 
             case R.id.btn_grass_id:
                 getSharedPreferences("prefs", MODE_PRIVATE).edit().putString("grass_vid", "android.resource://" + getPackageName() + "/" + R.raw.grass_rain_vid).apply();
-                Intent intent3 = new Intent();
+                Intent grassIntent = new Intent();
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     Log.e("MainActivity", "onClick: if");
-                    intent3.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                    grassIntent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     String pkg = getPackageName();
                     String cls = GrassRainVideoWallpaperService.class.getCanonicalName();
-                    intent3.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                    grassIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                             new ComponentName(pkg, cls));
                 } else {
                     Log.e("MainActivity", "onClick: else ");
-                    intent3.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                    grassIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                 }
-                if (intent3.resolveActivity(getPackageManager()) != null) {
+                if (grassIntent.resolveActivity(getPackageManager()) != null) {
                     AppOpenManager.appOpenAd = null;
-                    startActivityForResult(intent3, 0);
+                    startActivityForResult(grassIntent, 0);
                 } else Toast.makeText(this, "Wallpaper not installed", Toast.LENGTH_SHORT).show();
                 break;
         }
