@@ -37,7 +37,7 @@ class MoreLiveWallsActivity : AppCompatActivity() {
         const val INITIAL_INDEX = 0
     }
     var bannerLayout: FrameLayout? = null
-    var adLifecycle: AdView? = null
+    var bannerAd: AdView? = null
     val bindingLazy = lazy { MoreLiveWallsBinding.inflate(layoutInflater) }
 
     val binding by bindingLazy
@@ -70,7 +70,7 @@ class MoreLiveWallsActivity : AppCompatActivity() {
             bannerLayout!!.addView(adView)
             adView.loadAd(AdRequest.Builder().build())
             // Null until the posted block runs, hence the safe calls in the lifecycle methods.
-            adLifecycle = adView
+            bannerAd = adView
         }
 
         val prefAd = getSharedPreferences("myadprefs_morelw", MODE_PRIVATE)
@@ -131,7 +131,7 @@ class MoreLiveWallsActivity : AppCompatActivity() {
 
 
     override fun onDestroy() {
-        adLifecycle?.destroy()
+        bannerAd?.destroy()
 
         // A local copy allows the smart cast; it is dismissed before super.onDestroy so the dialog
         // does not outlive the window.
@@ -142,13 +142,13 @@ class MoreLiveWallsActivity : AppCompatActivity() {
         super.onDestroy()
     }
     override fun onPause() {
-        adLifecycle?.pause()
+        bannerAd?.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        adLifecycle?.resume()
+        bannerAd?.resume()
     }
 
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 class MoreRainLiveWallsActivity : AppCompatActivity() {
     val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
-    var adLifecycle: AdView? = null
+    var bannerAd: AdView? = null
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -57,7 +57,7 @@ class MoreRainLiveWallsActivity : AppCompatActivity() {
             bannerLayout!!.addView(adView)
             adView.loadAd(AdRequest.Builder().build())
             // Stays null until the posted block runs, so the lifecycle calls use safe access.
-            adLifecycle = adView
+            bannerAd = adView
         }
 
         // No start position is read from the intent, so the pager always opens on the first item.
@@ -86,18 +86,18 @@ class MoreRainLiveWallsActivity : AppCompatActivity() {
 
 
     override fun onDestroy() {
-        adLifecycle?.destroy()
+        bannerAd?.destroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        adLifecycle?.pause()
+        bannerAd?.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        adLifecycle?.resume()
+        bannerAd?.resume()
     }
 
 

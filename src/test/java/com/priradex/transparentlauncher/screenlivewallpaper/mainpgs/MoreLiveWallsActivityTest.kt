@@ -120,7 +120,7 @@ class MoreLiveWallsActivityTest {
     @Test
     fun backShowsTheInterstitialWhenOnlineAndFinishesWithoutOneOrOffline() {
         val activity = open(MoreLiveWallsActivity::class.java)
-        idleUntil { activity.adLifecycle != null }
+        idleUntil { activity.bannerAd != null }
         assertEquals(activity.bannerAdUnitId, (activity.bannerLayout!!.getChildAt(0) as AdView).adUnitId)
         val shown = FullScreenAd.shownCount
         activity.onBackPressed()
@@ -132,7 +132,7 @@ class MoreLiveWallsActivityTest {
         // when no ad loads, the loading dialog closes and the screen finishes
         app.getSharedPreferences("myadprefs_morelw", Context.MODE_PRIVATE).edit().putBoolean("ShowAdMoreLW", true).apply()
         val failed = open(MoreLiveWallsActivity::class.java)
-        idleUntil { failed.adLifecycle != null }
+        idleUntil { failed.bannerAd != null }
         AdLoads.failNextLoad = true
         failed.onBackPressed()
         idleUntil { failed.isFinishing }
