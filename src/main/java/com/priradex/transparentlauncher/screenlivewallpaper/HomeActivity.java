@@ -141,9 +141,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         MobileAds.initialize(this, initializationStatus -> {
         });
         // These views must be found before loadAdmobHomeAd runs below, because it uses all three.
-        homeRefreshButton = (Button) findViewById(R.id.btn_refresh_hm);
-        homeMuteCheckBox = (CheckBox) findViewById(R.id.cb_start_muted_hm);
-        homeVideoStatus = (TextView) findViewById(R.id.tv_video_status_hm);
+        homeRefreshButton = findViewById(R.id.btn_refresh_hm);
+        homeMuteCheckBox = findViewById(R.id.cb_start_muted_hm);
+        homeVideoStatus = findViewById(R.id.tv_video_status_hm);
         homeRefreshButton.setOnClickListener(v -> loadAdmobHomeAd());
 
         loadAdmobHomeAd();
@@ -510,7 +510,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
                 homeAdmobAd.destroy();
             }
             homeAdmobAd = ad;
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_hm);
+            FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder_hm);
             // Inflated without a parent. The placeholder is cleared first so it holds only the
             // newest ad view.
             UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_am_n, null);
@@ -548,7 +548,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
                 exitAdmobAd.destroy();
             }
             exitAdmobAd = ad;
-            FrameLayout frameLayout = (FrameLayout) exitDialog.findViewById(R.id.fl_adplaceholder_exit_d);
+            FrameLayout frameLayout = exitDialog.findViewById(R.id.fl_adplaceholder_exit_d);
             UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_am_n, null);
             populateAdmobExitAd(ad, adView);
             frameLayout.removeAllViews();
@@ -679,16 +679,16 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         exitDialog.setCancelable(false);
 
-        Button yes = (Button) exitDialog.findViewById(R.id.yes_btn_id);
-        Button no = (Button) exitDialog.findViewById(R.id.no_btn_id);
+        Button yes = exitDialog.findViewById(R.id.yes_btn_id);
+        Button no = exitDialog.findViewById(R.id.no_btn_id);
 
         MobileAds.initialize(this, initializationStatus -> {
         });
         // These three views must be found before loadAdmobExitAd, which disables the button, reads
         // the checkbox and clears the status text.
-        exitRefreshButton = (Button) exitDialog.findViewById(R.id.btn_refresh_exit_d);
-        exitMuteCheckBox = (CheckBox) exitDialog.findViewById(R.id.cb_start_muted_exit_d);
-        exitVideoStatus = (TextView) exitDialog.findViewById(R.id.tv_video_status_exit_d);
+        exitRefreshButton = exitDialog.findViewById(R.id.btn_refresh_exit_d);
+        exitMuteCheckBox = exitDialog.findViewById(R.id.cb_start_muted_exit_d);
+        exitVideoStatus = exitDialog.findViewById(R.id.tv_video_status_exit_d);
         exitRefreshButton.setOnClickListener(v -> loadAdmobExitAd());
         loadAdmobExitAd();
 

@@ -347,7 +347,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
 
         loadFbNative();
 
-        admobNative = (LinearLayout) findViewById(R.id.admob_adv_nativead_layout_sel_pg);
+        admobNative = findViewById(R.id.admob_adv_nativead_layout_sel_pg);
         // The AdMob native layout stays hidden unless the Facebook native ad fails, and that
         // failure makes it visible.
         admobNative.setVisibility(View.GONE);
@@ -355,9 +355,9 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         MobileAds.initialize(this, status -> {
         });
 
-        admobRefreshBtn = (Button) findViewById(R.id.btn_refresh_sel_pg);
-        startMutedCheckbox = (CheckBox) findViewById(R.id.cb_start_muted_sel_pg);
-        videoStatusTextView = (TextView) findViewById(R.id.tv_video_status_sel_pg);
+        admobRefreshBtn = findViewById(R.id.btn_refresh_sel_pg);
+        startMutedCheckbox = findViewById(R.id.cb_start_muted_sel_pg);
+        videoStatusTextView = findViewById(R.id.tv_video_status_sel_pg);
 
         // loadAdMobNative disables this button until the request finishes, so repeated taps cannot
         // overlap requests.
@@ -682,7 +682,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         // Re-enabled either from populateUnifiedAd or from onAdFailedToLoad.
         admobRefreshBtn.setEnabled(false);
         AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_ADMOB_NATIVE_UNIT_ID");
-        builder.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) nativeAd -> {
+        builder.forUnifiedNativeAd(nativeAd -> {
             // Calls destroy() on the previous ad before replacing it, so only one unified ad is held at
             // a time.
             if (unifiedNativeAd != null) {

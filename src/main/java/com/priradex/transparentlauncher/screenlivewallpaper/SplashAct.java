@@ -105,7 +105,7 @@ public class SplashAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_act);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar_splash);
+        progressBar = findViewById(R.id.progressBar_splash);
         new LoadDelayTask().execute();
     }
 }
