@@ -44,12 +44,12 @@ import com.priradex.transparentlauncher.screenlivewallpaper.flowerswallpaper.Flo
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
 import com.priradex.transparentlauncher.screenlivewallpaper.myutilityappopen.AppOpenManager;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,9 +141,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         MobileAds.initialize(this, initializationStatus -> {
         });
         // These views must be found before loadAdmobHomeAd runs below, because it uses all three.
-        homeRefreshButton = (Button) findViewById(R.id.btn_refresh_hm);
-        homeMuteCheckBox = (CheckBox) findViewById(R.id.cb_start_muted_hm);
-        homeVideoStatus = (TextView) findViewById(R.id.tv_video_status_hm);
+        homeRefreshButton = findViewById(R.id.btn_refresh_hm);
+        homeMuteCheckBox = findViewById(R.id.cb_start_muted_hm);
+        homeVideoStatus = findViewById(R.id.tv_video_status_hm);
         homeRefreshButton.setOnClickListener(v -> loadAdmobHomeAd());
 
         loadAdmobHomeAd();
@@ -295,7 +295,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
 
         // Updates the UI to say whether or not this ad has a video asset.
         if (vc.hasVideoContent()) {
-            // The value from vc.a() is printed with two decimals before ":1". For example, 1.7777
+            // The value from getAspectRatio() is printed with two decimals before ":1". For example, 1.7777
             // shows "Ad contains a 1.78:1 video asset."
             homeVideoStatus.setText(String.format(Locale.getDefault(), "Video status: Ad contains a %.2f:1 video asset.",
                     vc.getAspectRatio()));
@@ -319,7 +319,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         try {
             // Any exception while starting the flow is printed and swallowed, so the activity
             // carries on without an update prompt.
-            updateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, RC_APP_UPDATE);
+            updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, RC_APP_UPDATE);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -476,17 +476,17 @@ private void populateFbHomeAd(NativeAd nativeAd) {
             Task<AppUpdateInfo> appUpdateInfoTask = updateManager.getAppUpdateInfo();
 
             // Failures are only printed to the log. The user sees no message.
-            appUpdateInfoTask.addOnFailureListener((OnFailureListener) Throwable::printStackTrace);
+            appUpdateInfoTask.addOnFailureListener(Throwable::printStackTrace);
 
             // Checks that the platform will allow the specified type of update.
-            appUpdateInfoTask.addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
+            appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
 
-                // The flow starts only when f() is 2 and a(1) is true. A value of 0 shows a toast,
-                // and any other value does nothing.
-                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                // The flow starts only when an update is available and an immediate update is allowed.
+                // An unknown availability shows a toast, and any other value does nothing.
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     requestUpdateFlow(updateManager, appUpdateInfo);
 
-                } else if (appUpdateInfo.updateAvailability() == 0) {
+                } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UNKNOWN) {
                     Toast.makeText(HomeActivity.this, "Not able to find package", Toast.LENGTH_SHORT).show();
 
                 }
@@ -503,14 +503,14 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         // playback ends.
         homeRefreshButton.setEnabled(false);
         AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_HOME_NATIVE_AD_UNIT_ID");
-        builder.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) ad -> {
-            // Only one AdMob ad is kept per slot. The previous one has a() called on it before the
+        builder.forUnifiedNativeAd(ad -> {
+            // Only one AdMob ad is kept per slot. The previous one has destroy() called on it before the
             // field is overwritten, just as onDestroy does for the last one.
             if (homeAdmobAd != null) {
                 homeAdmobAd.destroy();
             }
             homeAdmobAd = ad;
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_hm);
+            FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder_hm);
             // Inflated without a parent. The placeholder is cleared first so it holds only the
             // newest ad view.
             UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_am_n, null);
@@ -543,12 +543,12 @@ private void populateFbHomeAd(NativeAd nativeAd) {
     private void loadAdmobExitAd() {
         exitRefreshButton.setEnabled(false);
         AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_EXIT_NATIVE_AD_UNIT_ID");
-        builder.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) ad -> {
+        builder.forUnifiedNativeAd(ad -> {
             if (exitAdmobAd != null) {
                 exitAdmobAd.destroy();
             }
             exitAdmobAd = ad;
-            FrameLayout frameLayout = (FrameLayout) exitDialog.findViewById(R.id.fl_adplaceholder_exit_d);
+            FrameLayout frameLayout = exitDialog.findViewById(R.id.fl_adplaceholder_exit_d);
             UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_am_n, null);
             populateAdmobExitAd(ad, adView);
             frameLayout.removeAllViews();
@@ -679,16 +679,16 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         exitDialog.setCancelable(false);
 
-        Button yes = (Button) exitDialog.findViewById(R.id.yes_btn_id);
-        Button no = (Button) exitDialog.findViewById(R.id.no_btn_id);
+        Button yes = exitDialog.findViewById(R.id.yes_btn_id);
+        Button no = exitDialog.findViewById(R.id.no_btn_id);
 
         MobileAds.initialize(this, initializationStatus -> {
         });
         // These three views must be found before loadAdmobExitAd, which disables the button, reads
         // the checkbox and clears the status text.
-        exitRefreshButton = (Button) exitDialog.findViewById(R.id.btn_refresh_exit_d);
-        exitMuteCheckBox = (CheckBox) exitDialog.findViewById(R.id.cb_start_muted_exit_d);
-        exitVideoStatus = (TextView) exitDialog.findViewById(R.id.tv_video_status_exit_d);
+        exitRefreshButton = exitDialog.findViewById(R.id.btn_refresh_exit_d);
+        exitMuteCheckBox = exitDialog.findViewById(R.id.cb_start_muted_exit_d);
+        exitVideoStatus = exitDialog.findViewById(R.id.tv_video_status_exit_d);
         exitRefreshButton.setOnClickListener(v -> loadAdmobExitAd());
         loadAdmobExitAd();
 
@@ -706,7 +706,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
             public void onClick(View v) {
 
                 // With an interstitial ready, it is shown and leaving happens in the listener's
-                // a() callback. Otherwise leaving happens at once. Both paths clear
+                // onAdClosed callback. Otherwise leaving happens at once. Both paths clear
                 // AppOpenManager.appOpenAd, open RecommendedApps and finish this activity.
                 if (exitInterstitialAd.isLoaded()) {
                     exitInterstitialAd.show();
@@ -714,7 +714,7 @@ private void populateFbHomeAd(NativeAd nativeAd) {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
-                            // A fresh interstitial is requested as soon as the listener's a()
+                            // A fresh interstitial is requested as soon as the listener's onAdClosed
                             // runs, so the slot is refilled for a later use.
                             exitInterstitialAd.loadAd(new AdRequest.Builder().build());
 
@@ -769,8 +769,8 @@ private void populateFbHomeAd(NativeAd nativeAd) {
 
             case R.id.hm_rain_wallpaper_id:
 
-                Intent intent2= new Intent(getApplicationContext(), SelectRainMainAct.class);
-                startActivity(intent2);
+                Intent rainIntent= new Intent(getApplicationContext(), SelectRainMainAct.class);
+                startActivity(rainIntent);
 
                 break;
 
@@ -798,22 +798,22 @@ private void populateFbHomeAd(NativeAd nativeAd) {
 
                 } else {
 
-                    Intent intent4= new Intent(getApplicationContext(), FlowersActivity.class);
-                    startActivity(intent4);
+                    Intent flowersIntent= new Intent(getApplicationContext(), FlowersActivity.class);
+                    startActivity(flowersIntent);
                 }
 
                 break;
 
             case R.id.btn_shareapp_id:
 
-                    Intent intent5 = new Intent(Intent.ACTION_SEND);
-                    intent5.setType("text/*");
-                    intent5.putExtra(Intent.EXTRA_TITLE, getResources().getString(R.string.app_name));
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/*");
+                    shareIntent.putExtra(Intent.EXTRA_TITLE, getResources().getString(R.string.app_name));
                     // The shared text is the app name, a newline, and a store link that ends with
                     // this app's package name from getPackageName().
-                    intent5.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                     AppOpenManager.appOpenAd = null;
-                    startActivity(Intent.createChooser(intent5, "share"));
+                    startActivity(Intent.createChooser(shareIntent, "share"));
 
                 break;
 
@@ -831,8 +831,8 @@ private void populateFbHomeAd(NativeAd nativeAd) {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
-                AlertDialog alert3 = promo.create();
-                alert3.show();
+                AlertDialog promoDialog = promo.create();
+                promoDialog.show();
                 break;
 
             case R.id.btn_rateapp_id:
@@ -849,8 +849,8 @@ private void populateFbHomeAd(NativeAd nativeAd) {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
-                AlertDialog alert2 = rate.create();
-                alert2.show();
+                AlertDialog rateDialog = rate.create();
+                rateDialog.show();
                 break;
 
             default:
@@ -887,10 +887,10 @@ private void populateFbHomeAd(NativeAd nativeAd) {
         if (updateManager != null) {
             updateManager
                     .getAppUpdateInfo()
-                    .addOnSuccessListener((OnSuccessListener<AppUpdateInfo>) appUpdateInfo -> {
+                    .addOnSuccessListener(appUpdateInfo -> {
                         try {
-                            if (appUpdateInfo.updateAvailability() == 3) {
-                                updateManager.startUpdateFlowForResult(appUpdateInfo, 1, HomeActivity.this, RC_APP_UPDATE);
+                            if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                                updateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, HomeActivity.this, RC_APP_UPDATE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

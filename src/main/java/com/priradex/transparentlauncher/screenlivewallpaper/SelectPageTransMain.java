@@ -81,7 +81,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
     private FrameLayout adContainerView;
     LinearLayout admobNative;
 
-    String fbInterstitialPlacementId = "YOUR_FB_NATIVE_PLACEMENT_ID";
+    String fbNativePlacementId = "YOUR_FB_NATIVE_PLACEMENT_ID";
     String admobInterstitialID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
     String adMobBannerID = "YOUR_ADMOB_BANNER_UNIT_ID";
 
@@ -105,8 +105,8 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         view.startAnimation(alphaAnimation);
         switch (view.getId()) {
             case R.id.btn_install_trans_id:
-                // Only the trans and rain buttons go through the interstitial. When b() reports
-                // true, c() is called and the picker is opened from the listener's a() callback.
+                // Only the trans and rain buttons go through the interstitial. When isLoaded()
+                // reports true, show() is called and the picker opens in the listener's onAdClosed.
                 // Otherwise the picker opens at once.
                 if (admobInterstitial.isLoaded()) {
                     admobInterstitial.show();
@@ -237,21 +237,21 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
 
 
                 } else {
-                    Intent intent2 = new Intent();
+                    Intent rainIntent = new Intent();
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         Log.e("MainActivity", "onClick: if");
-                        intent2.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                        rainIntent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                         String pkg = getPackageName();
                         String cls = RainVideoWallpaperService.class.getCanonicalName();
-                        intent2.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                        rainIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                                 new ComponentName(pkg, cls));
                     } else {
                         Log.e("MainActivity", "onClick: else ");
-                        intent2.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                        rainIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                     }
-                    if (intent2.resolveActivity(getPackageManager()) != null) {
+                    if (rainIntent.resolveActivity(getPackageManager()) != null) {
                         AppOpenManager.appOpenAd = null;
-                        startActivityForResult(intent2, 0);
+                        startActivityForResult(rainIntent, 0);
                     } else
                         Toast.makeText(this, "Wallpaper not installed", Toast.LENGTH_SHORT).show();
 
@@ -261,21 +261,21 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
 
             case R.id.btn_grass_id:
                 getSharedPreferences("prefs", MODE_PRIVATE).edit().putString("grass_vid", "android.resource://" + getPackageName() + "/" + R.raw.grass_rain_vid).apply();
-                Intent intent3 = new Intent();
+                Intent grassIntent = new Intent();
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     Log.e("MainActivity", "onClick: if");
-                    intent3.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                    grassIntent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     String pkg = getPackageName();
                     String cls = GrassRainVideoWallpaperService.class.getCanonicalName();
-                    intent3.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                    grassIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                             new ComponentName(pkg, cls));
                 } else {
                     Log.e("MainActivity", "onClick: else ");
-                    intent3.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                    grassIntent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
                 }
-                if (intent3.resolveActivity(getPackageManager()) != null) {
+                if (grassIntent.resolveActivity(getPackageManager()) != null) {
                     AppOpenManager.appOpenAd = null;
-                    startActivityForResult(intent3, 0);
+                    startActivityForResult(grassIntent, 0);
                 } else Toast.makeText(this, "Wallpaper not installed", Toast.LENGTH_SHORT).show();
                 break;
         }
@@ -347,7 +347,7 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
 
         loadFbNative();
 
-        admobNative = (LinearLayout) findViewById(R.id.admob_adv_nativead_layout_sel_pg);
+        admobNative = findViewById(R.id.admob_adv_nativead_layout_sel_pg);
         // The AdMob native layout stays hidden unless the Facebook native ad fails, and that
         // failure makes it visible.
         admobNative.setVisibility(View.GONE);
@@ -355,9 +355,9 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         MobileAds.initialize(this, status -> {
         });
 
-        admobRefreshBtn = (Button) findViewById(R.id.btn_refresh_sel_pg);
-        startMutedCheckbox = (CheckBox) findViewById(R.id.cb_start_muted_sel_pg);
-        videoStatusTextView = (TextView) findViewById(R.id.tv_video_status_sel_pg);
+        admobRefreshBtn = findViewById(R.id.btn_refresh_sel_pg);
+        startMutedCheckbox = findViewById(R.id.cb_start_muted_sel_pg);
+        videoStatusTextView = findViewById(R.id.tv_video_status_sel_pg);
 
         // loadAdMobNative disables this button until the request finishes, so repeated taps cannot
         // overlap requests.
@@ -412,9 +412,8 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
             }
         };
 
-        AdView facebookAdView = fbBannerView;
-        AdView.AdViewLoadConfig loadAdConfig = facebookAdView.buildLoadAdConfig().withAdListener(fbAdListener).build();
-        facebookAdView.loadAd(loadAdConfig);
+        AdView.AdViewLoadConfig loadAdConfig = fbBannerView.buildLoadAdConfig().withAdListener(fbAdListener).build();
+        fbBannerView.loadAd(loadAdConfig);
 
 
     }
@@ -454,16 +453,16 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         AdSize adSize = createAdSize();
         admobAdView.setAdSize(adSize);
 
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        adRequest.addTestDevice("YOUR_TEST_DEVICE_ID");
-        AdRequest adRequest1 = adRequest.build();
-        admobAdView.loadAd(adRequest1);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        AdRequest adRequest = adRequestBuilder.build();
+        admobAdView.loadAd(adRequest);
     }
 
 
     private void loadFbNative() {
 
-        fbNativeAd = new NativeAd(this, fbInterstitialPlacementId);
+        fbNativeAd = new NativeAd(this, fbNativePlacementId);
 
         NativeAdListener fbNativeAdListener = new NativeAdListener() {
 
@@ -683,8 +682,8 @@ public class SelectPageTransMain extends Activity implements View.OnClickListene
         // Re-enabled either from populateUnifiedAd or from onAdFailedToLoad.
         admobRefreshBtn.setEnabled(false);
         AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_ADMOB_NATIVE_UNIT_ID");
-        builder.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) nativeAd -> {
-            // Calls a() on the previous ad before replacing it, so only one unified ad is held at
+        builder.forUnifiedNativeAd(nativeAd -> {
+            // Calls destroy() on the previous ad before replacing it, so only one unified ad is held at
             // a time.
             if (unifiedNativeAd != null) {
                 unifiedNativeAd.destroy();

@@ -37,7 +37,7 @@ class MoreLiveWallsActivity : AppCompatActivity() {
         const val INITIAL_INDEX = 0
     }
     var bannerLayout: FrameLayout? = null
-    var adLifecycle: AdView? = null
+    var bannerAd: AdView? = null
     val bindingLazy = lazy { MoreLiveWallsBinding.inflate(layoutInflater) }
 
     val binding by bindingLazy
@@ -70,7 +70,7 @@ class MoreLiveWallsActivity : AppCompatActivity() {
             bannerLayout!!.addView(adView)
             adView.loadAd(AdRequest.Builder().build())
             // Null until the posted block runs, hence the safe calls in the lifecycle methods.
-            adLifecycle = adView
+            bannerAd = adView
         }
 
         val prefAd = getSharedPreferences("myadprefs_morelw", MODE_PRIVATE)
@@ -97,14 +97,14 @@ class MoreLiveWallsActivity : AppCompatActivity() {
                 }
             }
         }
-        lifecycleScope.launch { doSomething() }
+        lifecycleScope.launch { showSwipeHint() }
     }
 
     /** Shows the swipe hint over the pager on the main thread. */
-    suspend fun doSomething() = withContext(Dispatchers.Main, MoreLiveWallsHintJob(this, null) as suspend CoroutineScope.() -> Any)
+    suspend fun showSwipeHint() = withContext(Dispatchers.Main, MoreLiveWallsHintJob(this, null) as suspend CoroutineScope.() -> Any)
 
     override fun onBackPressed() {
-        // The ad path runs only while the stored flag is true and HomeActTrans.U equals true;
+        // The ad path runs only while the stored flag is true and HomeActTrans.isAdEnabled equals true;
         // otherwise back finishes at once.
         if (showAd!! && HomeActTrans.isAdEnabled == true) {
             // A null active network counts as offline, so back finishes without an ad.
@@ -131,7 +131,7 @@ class MoreLiveWallsActivity : AppCompatActivity() {
 
 
     override fun onDestroy() {
-        adLifecycle?.destroy()
+        bannerAd?.destroy()
 
         // A local copy allows the smart cast; it is dismissed before super.onDestroy so the dialog
         // does not outlive the window.
@@ -142,13 +142,13 @@ class MoreLiveWallsActivity : AppCompatActivity() {
         super.onDestroy()
     }
     override fun onPause() {
-        adLifecycle?.pause()
+        bannerAd?.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        adLifecycle?.resume()
+        bannerAd?.resume()
     }
 
 

@@ -67,7 +67,7 @@ class RainFramesActivity : AppCompatActivity() {
     private var alertDialogCountDownTimer: CountDownTimer? = null
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityRainFramesBinding.inflate(layoutInflater) }
     @JvmField var progressDialog: ProgressDialog? = null
-    private var val_addata: Boolean? = null
+    private var showExitAd: Boolean? = null
 
     @JvmField var imagePicked = false
     @JvmField var firstRun = false
@@ -81,9 +81,9 @@ class RainFramesActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
 
-        // val_addata is read from preferences in onCreate, so it is non-null by the time back is
+        // showExitAd is read from preferences in onCreate, so it is non-null by the time back is
         // pressed. Without both flags set, back simply closes the screen.
-        if (val_addata!! && HomeActTrans.isAdEnabled == true) {
+        if (showExitAd!! && HomeActTrans.isAdEnabled == true) {
 
             val connectivityManager =
                 this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -155,7 +155,7 @@ class RainFramesActivity : AppCompatActivity() {
             getSharedPreferences("myadprefs_rainframe", MODE_PRIVATE)
         // The default of true means the first visit offers the ad. Once back has triggered it, the
         // stored false turns it off for later visits.
-        val_addata = sharedPreferences.getBoolean("ShowAdRainFrame", true)
+        showExitAd = sharedPreferences.getBoolean("ShowAdRainFrame", true)
 
 
         binding.fabHowTo.setOnClickListener(RainFramesInfoClickListener(this, 0))
@@ -186,18 +186,18 @@ class RainFramesActivity : AppCompatActivity() {
         // Otherwise the tour check runs directly.
         if (preferences.getBoolean("isFirstFrame", true)) {
             val dialog = Dialog(this)
-            val loadinSreen_binding = LoadingDialogBinding.inflate(layoutInflater)
-            dialog.setContentView(loadinSreen_binding.root)
+            val loadingBinding = LoadingDialogBinding.inflate(layoutInflater)
+            dialog.setContentView(loadingBinding.root)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Not cancelable, so back cannot skip the loading dialog.
             dialog.setCancelable(false)
             dialog.show()
 
-            TransitionManager.beginDelayedTransition(loadinSreen_binding.root, null)
+            TransitionManager.beginDelayedTransition(loadingBinding.root, null)
 
             // MessageTimerTask first runs after one second, then every second, on the Timer's own
             // thread.
-            timer.schedule(MessageTimerTask(this, dialog, loadinSreen_binding), 1000, 1000)
+            timer.schedule(MessageTimerTask(this, dialog, loadingBinding), 1000, 1000)
 
             dialog.setOnDismissListener(RainFramesDismissListener(preferences, this))
 
@@ -221,34 +221,34 @@ class RainFramesActivity : AppCompatActivity() {
             val sequence = MaterialTapTargetSequence()
 
             // Step 1: Change frame
-            val transType = MaterialTapTargetPrompt.Builder(this)
-            transType.setTarget(binding.reloadFrame)
-            transType.setPrimaryText("Click Here")
-            transType.setSecondaryText("To Change Frame")
+            val changeFramePrompt = MaterialTapTargetPrompt.Builder(this)
+            changeFramePrompt.setTarget(binding.reloadFrame)
+            changeFramePrompt.setPrimaryText("Click Here")
+            changeFramePrompt.setSecondaryText("To Change Frame")
 
 
             // Steps play in the order they are added: frame, background image, transparency, then
             // save.
-            sequence.addPrompt(transType, 2000)
+            sequence.addPrompt(changeFramePrompt, 2000)
 
             // Step 2: Background image
-            val structureType = MaterialTapTargetPrompt.Builder(this)
-            structureType.setTarget(binding.reload)
-            structureType.setPrimaryText("Click Here")
-            structureType.setSecondaryText("To Choose/Change Background Image")
+            val backgroundPrompt = MaterialTapTargetPrompt.Builder(this)
+            backgroundPrompt.setTarget(binding.reload)
+            backgroundPrompt.setPrimaryText("Click Here")
+            backgroundPrompt.setSecondaryText("To Choose/Change Background Image")
 
-            sequence.addPrompt(structureType, 2000)
-            val nextType = MaterialTapTargetPrompt.Builder(this)
-            nextType.setTarget(binding.opaque)
-            nextType.setPrimaryText("Click Here")
-            nextType.setSecondaryText("To Change Transparency of the frame")
-            sequence.addPrompt(nextType, 2000)
+            sequence.addPrompt(backgroundPrompt, 2000)
+            val transparencyPrompt = MaterialTapTargetPrompt.Builder(this)
+            transparencyPrompt.setTarget(binding.opaque)
+            transparencyPrompt.setPrimaryText("Click Here")
+            transparencyPrompt.setSecondaryText("To Change Transparency of the frame")
+            sequence.addPrompt(transparencyPrompt, 2000)
 
-            val changeLocation = MaterialTapTargetPrompt.Builder(this)
-            changeLocation.setTarget(binding.save)
-            changeLocation.setPrimaryText("Click Here")
-            changeLocation.setSecondaryText("To save edited Image")
-            sequence.addPrompt(changeLocation, 2000)
+            val savePrompt = MaterialTapTargetPrompt.Builder(this)
+            savePrompt.setTarget(binding.save)
+            savePrompt.setPrimaryText("Click Here")
+            savePrompt.setSecondaryText("To save edited Image")
+            sequence.addPrompt(savePrompt, 2000)
 
 
             sequence.setSequenceCompleteListener(TourFinishListener(sharedPrefs, this))
