@@ -20,12 +20,10 @@ public class AdLoadTimer extends CountDownTimer {
      */
     @Override
     public void onTick(long millisUntilFinished) {
-        String tag = HomeActTrans.TAG;
     }
 
     @Override
     public void onFinish() {
-        String tag = HomeActTrans.TAG;
         // Loading is skipped while homeInterstitialAd is already set, so a finished timer never
         // replaces an ad that is already held.
         if (activity.homeInterstitialAd == null) {

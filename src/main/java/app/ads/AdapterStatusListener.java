@@ -19,7 +19,6 @@ public final class AdapterStatusListener implements OnInitializationCompleteList
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        String tag = HomeActTrans.TAG;
         // Each adapter's description and latency are logged before the home screen views are
         // wired.
         Map<String, AdapterStatus> statusMap = status.getAdapterStatusMap();

@@ -23,7 +23,6 @@ public class BannerReloadTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         HomeActTrans homeActTrans = this.activity;
-        String str = HomeActTrans.TAG;
         Objects.requireNonNull(homeActTrans);
         // A new request is sent only when no mirror ad is held, so a pending one is never
         // replaced.
@@ -35,7 +34,6 @@ public class BannerReloadTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         HomeActTrans homeActTrans = this.activity;
-        String str = HomeActTrans.TAG;
         Objects.requireNonNull(homeActTrans);
     }
 }

@@ -2,8 +2,6 @@ package app.ads;
 
 import android.content.DialogInterface;
 
-import com.priradex.transparentlauncher.screenlivewallpaper.IntroActivity;
-
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
     private static final int DIALOG_CLICK_DISMISS = 0;
@@ -24,7 +22,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             // The dialog is dismissed whichever button index arrives.
             case DIALOG_CLICK_DISMISS:
-                int defaultValue = IntroActivity.DEFAULT_VALUE;
                 dialog.dismiss();
                 break;
         }

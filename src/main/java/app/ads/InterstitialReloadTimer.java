@@ -23,7 +23,6 @@ public class InterstitialReloadTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         HomeActTrans homeActTrans = this.activity;
-        String str = HomeActTrans.TAG;
         Objects.requireNonNull(homeActTrans);
         // The null check keeps a loaded but unshown wallpaper ad from being replaced by a new
         // request.
@@ -35,7 +34,6 @@ public class InterstitialReloadTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         HomeActTrans homeActTrans = this.activity;
-        String str = HomeActTrans.TAG;
         Objects.requireNonNull(homeActTrans);
     }
 }

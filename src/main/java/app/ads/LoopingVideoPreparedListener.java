@@ -2,8 +2,6 @@ package app.ads;
 
 import android.media.MediaPlayer;
 
-import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
-
 public final class LoopingVideoPreparedListener implements MediaPlayer.OnPreparedListener {
     /**
      * The listener keeps no state, so one shared instance serves every player.
@@ -12,7 +10,6 @@ public final class LoopingVideoPreparedListener implements MediaPlayer.OnPrepare
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        String tag = HomeActTrans.TAG;
         player.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
         // Volume and looping are set before start, so playback begins silent and repeats.
         player.setVolume(0f, 0f);

@@ -4,8 +4,6 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.VideoView;
 
-import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
-
 public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     public final VideoView videoView;
@@ -16,7 +14,6 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer player, int what, int extra) {
-        String tag = HomeActTrans.TAG;
         videoView.setVisibility(View.GONE);
         // Returning true marks the error handled, so the player does not go on to its completion
         // listener; the view is only hidden.

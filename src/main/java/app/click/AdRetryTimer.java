@@ -25,7 +25,6 @@ public final class AdRetryTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         RainFramesActivity activity = this.activity;
-        int i = RainFramesActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         // Loads only when no interstitial is held, so an ad already loaded is kept. The new
         // callback stores the result on the activity.
@@ -38,7 +37,6 @@ public final class AdRetryTimer extends CountDownTimer {
     @Override
     public void onTick(long l) {
         RainFramesActivity activity = this.activity;
-        int i = RainFramesActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
     }
 }

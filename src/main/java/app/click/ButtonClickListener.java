@@ -33,7 +33,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             /*rain frames act*/
             case 0: {
                 RainFramesActivity activity = (RainFramesActivity) this.target;
-                int i = RainFramesActivity.DEFAULT_VALUE;
                 // On first run the click does nothing. Otherwise the info views are hidden and the
                 // click is forwarded.
                 if (!activity.firstRun) {
@@ -50,13 +49,11 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1:
                 // Applies the bundled ocean video as wallpaper
                 SelectRainMainAct activity = (SelectRainMainAct) this.target;
-                int defaultState = SelectRainMainAct.DEFAULT_STATE;
                 activity.applyAnyVideoWallpaper(SupporterKt.getResourceUri(activity, R.raw.ocean));
                 return;
                 /*smoke settings*/
             case 2:
                 SmokeSettingsActivity activityCC = (SmokeSettingsActivity) this.target;
-                int defaultFlags = SmokeSettingsActivity.DEFAULT_FLAGS;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activityCC);
                 // Not cancelable, so only the Yes or No button closes it.
                 builder.setCancelable(false);
@@ -70,7 +67,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 /*smoke video demo*/
                 DialogBinding dBind = (DialogBinding) this.target;
-                int defaultFlags2 = SmokeSettingsActivity.DEFAULT_FLAGS;
                 ((VideoView) dBind.videoView).start();
                 ((ImageView) dBind.imageView).setVisibility(View.GONE);
         }

@@ -33,7 +33,6 @@ public final class FrameLoadLambda extends Lambda<Boolean> implements Function2<
         boolean z = ((Boolean) obj2).booleanValue();
         if (!z) {
             RainFramesActivity activity = this.activity;
-            int i2 = RainFramesActivity.DEFAULT_VALUE;
             // Shown before the load starts, even if the directory check below fails.
             activity.getBinding().infoSC.setVisibility(View.VISIBLE);
             this.activity.getBinding().actionButton.setVisibility(View.VISIBLE);

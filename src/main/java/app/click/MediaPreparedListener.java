@@ -2,8 +2,6 @@ package app.click;
 
 import android.media.MediaPlayer;
 
-import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
-
 public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
     /**
      * Both instances use crop-to-fit, loop and start. loopInstance (mode 0) keeps the video's
@@ -20,7 +18,6 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = SelectRainMainAct.DEFAULT_STATE;
         // Any nonzero mode takes the muted branch, not only 1.
         if (mode != 0) {
             if (mediaPlayer != null) {

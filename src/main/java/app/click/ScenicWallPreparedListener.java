@@ -2,8 +2,6 @@ package app.click;
 
 import android.media.MediaPlayer;
 
-import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
-
 /**
  * Same steps as SelectRainPreparedListener: crop-to-fit scaling (mode 2), muted, looping, then
  * start. Each step is skipped when the player is null.
@@ -13,7 +11,6 @@ public final class ScenicWallPreparedListener implements MediaPlayer.OnPreparedL
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = SelectRainMainAct.DEFAULT_STATE;
         if (mediaPlayer != null) {
             mediaPlayer.setVideoScalingMode(2);
         }

@@ -24,7 +24,6 @@ public final class SelectRainCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         SelectRainMainAct selectRainMainAct = this.activity;
-        int i = SelectRainMainAct.DEFAULT_STATE;
         Objects.requireNonNull(selectRainMainAct);
 
     }
@@ -32,7 +31,6 @@ public final class SelectRainCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         SelectRainMainAct selectRainMainAct = this.activity;
-        int i = SelectRainMainAct.DEFAULT_STATE;
         Objects.requireNonNull(selectRainMainAct);
         // Loads a new interstitial only when none is held yet
         if (this.activity.adManager == null) {

@@ -2,8 +2,6 @@ package app.click;
 
 import android.media.MediaPlayer;
 
-import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
-
 /**
  * Shared stateless listener. It scales with crop-to-fit (mode 2), mutes, loops and starts. A null
  * player skips every step without throwing.
@@ -13,7 +11,6 @@ public final class SelectRainPreparedListener implements MediaPlayer.OnPreparedL
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = SelectRainMainAct.DEFAULT_STATE;
         if (mediaPlayer != null) {
             mediaPlayer.setVideoScalingMode(2);
         }

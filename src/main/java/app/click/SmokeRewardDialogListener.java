@@ -18,7 +18,6 @@ public final class SmokeRewardDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         SmokeSettingsActivity smokeSettingsActivity = this.activity;
-        int i2 = SmokeSettingsActivity.DEFAULT_FLAGS;
         RewardedAd rewardedAd = smokeSettingsActivity.rewardedAd;
         // With no ad loaded, the click only logs. No ad is shown and the wallpaper chooser is not
         // opened.

@@ -2,9 +2,6 @@ package app.click;
 
 import android.media.MediaPlayer;
 
-import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
-import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SmokeSettingsActivity;
-
 /**
  * Mode 0 uses crop-to-fit, mutes, loops and starts. Any other mode only mutes and loops and never
  * starts playback.
@@ -22,7 +19,6 @@ public final class SmokeVideoPreparedListener implements MediaPlayer.OnPreparedL
     @Override
     public final void onPrepared(MediaPlayer mm) {
         if (mode == 0) {
-            int i = SelectRainMainAct.DEFAULT_STATE;
             if (mm != null) {
                 mm.setVideoScalingMode(2);
             }
@@ -36,7 +32,6 @@ public final class SmokeVideoPreparedListener implements MediaPlayer.OnPreparedL
                 mm.start();
             }
         } else {
-            int i = SmokeSettingsActivity.DEFAULT_FLAGS;
             // Unlike mode 0, this branch has no null checks, so a null player throws
             // NullPointerException.
             mm.setVolume(0f, 0f);
