@@ -60,7 +60,7 @@ public final class EngineClickListener implements View.OnClickListener {
                 break;
             case 4:
                 // Granted already, the launcher answers at once and the picker opens.
-                activity.requestPermissionLauncher.launch(Build.VERSION.SDK_INT >= 33
+                activity.requestPermissionLauncher.launch(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE);
                 break;
             case 5:

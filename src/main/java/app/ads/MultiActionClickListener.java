@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.priradex.transparentlauncher.screenlivewallpaper.HomeActTrans;
 import com.priradex.transparentlauncher.screenlivewallpaper.R;
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SelectRainMainAct;
@@ -37,7 +39,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind) {
             // btn menu open
             case CLICK_OPEN_MENU:
-                ((HomeActTrans)target).binding.drawerLayout.openDrawer(8388611);
+                ((HomeActTrans)target).binding.drawerLayout.openDrawer(GravityCompat.START);
                 break;
             // applies the bird video
             case CLICK_SET_BIRD:

@@ -59,7 +59,6 @@ class ActionClickListener(val processor: Any, val viewHolder: Any, val type: Int
                 }
             }
 
-            // setVisibility(0) is View.VISIBLE.
             1 -> {
                 val processor = processor as SmokeSettingsActivity
 
@@ -67,7 +66,7 @@ class ActionClickListener(val processor: Any, val viewHolder: Any, val type: Int
 
                 // Pause the tapped video and show the image over it
                 (v as VideoView).pause()
-                (viewHolder.imageView as ImageView).setVisibility(0)
+                (viewHolder.imageView as ImageView).setVisibility(View.VISIBLE)
             }
 
             2 -> {

@@ -1,5 +1,7 @@
 package app.click;
 
+import android.content.Context;
+
 import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.SmokeSettingsActivity;
 
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ public final class CustomFilesCleanupCallback extends Lambda<Unit> implements Fu
         if (((ArrayList) obj).isEmpty()) {
             // Clears the custom flag so later reads fall back to the dummy items. apply writes
             // asynchronously.
-            this.activity.getSharedPreferences("prefs", 0).edit().putBoolean("is_s_custom", false).apply();
+            this.activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("is_s_custom", false).apply();
             TransitionManager.beginDelayedTransition(this.activity.getBinding().root, null);
             // Called after the transition begins, so the switch to the dummy items is animated.
             this.activity.showDummyItems();

@@ -21,7 +21,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         // Any nonzero mode takes the muted branch, not only 1.
         if (mode != 0) {
             if (mediaPlayer != null) {
-                mediaPlayer.setVideoScalingMode(2);
+                mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             }
             if (mediaPlayer != null) {
                 mediaPlayer.setVolume(0f, 0f);
@@ -34,7 +34,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
             }
         } else {
             if (mediaPlayer != null) {
-                mediaPlayer.setVideoScalingMode(2);
+                mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             }
             if (mediaPlayer != null) {
                 mediaPlayer.setLooping(true);

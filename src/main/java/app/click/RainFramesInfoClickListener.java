@@ -1,6 +1,7 @@
 package app.click;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -67,13 +68,12 @@ public final class RainFramesInfoClickListener implements View.OnClickListener {
                                         dialog.setContentView(root);
                                         Window window = dialog.getWindow();
                                         if (window != null) {
-                                            // Color 0 is fully transparent, so no default dialog
+                                            // A transparent colour, so no default dialog
                                             // background shows around the layout. A null window
                                             // skips this step.
-                                            window.setBackgroundDrawable(new ColorDrawable(0));
+                                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         }
-                                        // 0 is horizontal paging.
-                                        viewPager2.setOrientation(0);
+                                        viewPager2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                                         viewPager2.setAdapter(new DemoAdapter());
                                         InfoPageChangeListener pageChangeListener = new InfoPageChangeListener(binding);
                                         // Registers the page change callback

@@ -12,7 +12,7 @@ public final class SelectRainPreparedListener implements MediaPlayer.OnPreparedL
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         if (mediaPlayer != null) {
-            mediaPlayer.setVideoScalingMode(2);
+            mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
         }
         if (mediaPlayer != null) {
             mediaPlayer.setVolume(0f, 0f);

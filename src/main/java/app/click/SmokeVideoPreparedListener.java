@@ -20,7 +20,7 @@ public final class SmokeVideoPreparedListener implements MediaPlayer.OnPreparedL
     public final void onPrepared(MediaPlayer mm) {
         if (mode == 0) {
             if (mm != null) {
-                mm.setVideoScalingMode(2);
+                mm.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             }
             if (mm != null) {
                 mm.setVolume(0f, 0f);

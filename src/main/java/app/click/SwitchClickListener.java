@@ -49,9 +49,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 String str = "Shared via " + activity.getResources().getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
                 intent.putExtra("android.intent.extra.TEXT", str);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the chosen app cannot read
+                // Without this flag the chosen app cannot read
                 // the content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(Intent.createChooser(intent, "Select"));
                 return;
             case 1:

@@ -1,7 +1,9 @@
 package app.click;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -75,11 +77,11 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Throws here if the dialog has no window, instead of failing on the calls
                         // below.
                         Intrinsics.checkNotNull(window);
-                        // 48 is Gravity.TOP, which pins the dialog to the top of the screen.
-                        window.setGravity(48);
+                        // Pins the dialog to the top of the screen.
+                        window.setGravity(Gravity.TOP);
                         Window window2 = dialog.getWindow();
                         Intrinsics.checkNotNull(window2);
-                        window2.setBackgroundDrawable(new ColorDrawable(0));
+                        window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         ((VideoView) binding.videoView).setVideoURI(SupporterKt.getResourceUri(activity, R.raw.pv));
                         ((VideoView) binding.videoView).setOnPreparedListener(SmokeVideoPreparedListener.muteInstance);
                         ((VideoView) binding.videoView).setOnClickListener(new ActionClickListener(activity, binding, 1));
