@@ -19,15 +19,15 @@ public class LaunchHomeAdCallback extends FullScreenContentCallback {
 
 
     /**
-     * Order matters: the home screen is started before this activity finishes, and adHelper is
+     * Order matters: the home screen is started before this activity finishes, and interstitialAd is
      * dropped last.
      */
     @Override
     public void onAdDismissedFullScreenContent() { // launch home page on ad close
         activity.startActivity(new Intent(activity, HomeActTrans.class));
         activity.finish();
-        // Clearing adHelper means the finished activity no longer references the helper.
-        activity.adHelper = null;
+        // Clearing interstitialAd means the finished activity no longer references the ad.
+        activity.interstitialAd = null;
     }
 
     /**

@@ -68,8 +68,8 @@ public final class ScreenActionRunnable implements Runnable {
                     if (moreLiveWallsActivity.getLoadingDialog() != null && moreLiveWallsActivity.getLoadingDialog().isShowing()) {
                         moreLiveWallsActivity.getLoadingDialog().dismiss();
                     }
-                    if (moreLiveWallsActivity.adLoader != null) {
-                        moreLiveWallsActivity.adLoader.show(moreLiveWallsActivity);
+                    if (moreLiveWallsActivity.interstitialAd != null) {
+                        moreLiveWallsActivity.interstitialAd.show(moreLiveWallsActivity);
                     } else {
                         moreLiveWallsActivity.finish();
                     }
@@ -132,8 +132,8 @@ public final class ScreenActionRunnable implements Runnable {
                     if (selectRainMainAct.progressDialog != null && selectRainMainAct.progressDialog.isShowing()) {
                         selectRainMainAct.progressDialog.dismiss();
                     }
-                    if (selectRainMainAct.adManager != null) {
-                        selectRainMainAct.adManager.show(selectRainMainAct);
+                    if (selectRainMainAct.interstitialAd != null) {
+                        selectRainMainAct.interstitialAd.show(selectRainMainAct);
                     } else {
                         selectRainMainAct.startActivity(new Intent(selectRainMainAct, RainFramesActivity.class));
                     }

@@ -21,10 +21,10 @@ public class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        this.screen.adHelper = ad;
+        this.screen.interstitialAd = ad;
         if (ad != null) {
             ad.show(this.screen);
-            this.screen.adHelper.setFullScreenContentCallback(new LaunchHomeAdCallback(this.screen));
+            this.screen.interstitialAd.setFullScreenContentCallback(new LaunchHomeAdCallback(this.screen));
             return;
         }
         // With no ad, opens HomeActTrans and finishes the splash so Back does not return to it.
@@ -35,7 +35,7 @@ public class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        this.screen.adHelper = null;
+        this.screen.interstitialAd = null;
         // A failed load waits 500 ms on the current thread's looper before continuing. new
         // Handler() throws if that thread has no looper.
         new Handler().postDelayed(() -> {

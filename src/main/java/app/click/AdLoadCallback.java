@@ -24,7 +24,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-        this.activity.adLoader = null;
+        this.activity.interstitialAd = null;
         // With no ad to wait for, the dialog closes and back goes on as it does without one.
         this.activity.getLoadingDialog().dismiss();
         this.activity.finish();
@@ -36,9 +36,9 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // The ad is stored before callbacks are attached, and InterstitialCallback later clears
         // this same field.
-        this.activity.adLoader = interstitialAd;
+        this.activity.interstitialAd = interstitialAd;
         interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this.activity));
-        InterstitialAd ad = this.activity.adLoader;
+        InterstitialAd ad = this.activity.interstitialAd;
         Intrinsics.checkNotNull(ad);
         ad.setOnPaidEventListener(adValue -> {
             Bundle bundle = new Bundle();

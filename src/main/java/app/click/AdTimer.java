@@ -21,7 +21,7 @@ public final class AdTimer extends CountDownTimer {
         mainActivity.getClass();
         // A new ad is requested only when none is held, and AdLoadCallback then stores or clears
         // the result.
-        if (this.activity.adLoader == null) {
+        if (this.activity.interstitialAd == null) {
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest request = builder.build();
             InterstitialAd.load(this.activity, this.activity.getInterstitialAdUnitId(), request, new AdLoadCallback(this.activity));

@@ -9,7 +9,7 @@ import com.priradex.transparentlauncher.screenlivewallpaper.mainpgs.MoreLiveWall
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Clearing adLoader in a and b lets AdTimer load a new ad on its next finish.
+ * Clearing interstitialAd on dismissal and on a failed show lets AdTimer load a new ad on its next finish.
  */
 public final class InterstitialCallback extends FullScreenContentCallback {
     public final MoreLiveWallsActivity activity;
@@ -20,15 +20,15 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        this.activity.adLoader = null;
-        // a also finishes the activity, while b keeps it open.
+        this.activity.interstitialAd = null;
+        // Dismissal also finishes the activity, while a failed show keeps it open.
         this.activity.finish();
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        this.activity.adLoader = null;
+        this.activity.interstitialAd = null;
     }
 
     @Override

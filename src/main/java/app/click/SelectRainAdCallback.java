@@ -23,7 +23,7 @@ public final class SelectRainAdCallback extends FullScreenContentCallback {
 
         // Clears the held ad so SelectRainCountdownTimer.onFinish will load a new one. Then it
         // resets isAdShowing and opens RainFramesActivity.
-        this.activity.adManager = null;
+        this.activity.interstitialAd = null;
         HomeActTrans.isAdShowing = false;
         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), RainFramesActivity.class));
     }
@@ -38,6 +38,6 @@ public final class SelectRainAdCallback extends FullScreenContentCallback {
 
         Intrinsics.checkNotNullParameter(adError, "adError");
         // On this path the ad is dropped but RainFramesActivity is not opened.
-        this.activity.adManager = null;
+        this.activity.interstitialAd = null;
     }
 }

@@ -27,7 +27,7 @@ public final class SelectRainAdLoadCallback extends InterstitialAdLoadCallback {
 
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // A failed load leaves no ad held, so the next timer finish retries.
-        this.activity.adManager = null;
+        this.activity.interstitialAd = null;
         // With no ad to wait for, the dialog closes and the frames open, as without a connection.
         this.activity.progressDialog.dismiss();
         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), RainFramesActivity.class));
@@ -39,7 +39,7 @@ public final class SelectRainAdLoadCallback extends InterstitialAdLoadCallback {
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // Stores the ad and attaches SelectRainAdCallback before ScreenActionRunnable runs on a
         // separate thread.
-        this.activity.adManager = interstitialAd;
+        this.activity.interstitialAd = interstitialAd;
         interstitialAd.setFullScreenContentCallback(new SelectRainAdCallback(this.activity));
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new ScreenActionRunnable(this.activity, 3));

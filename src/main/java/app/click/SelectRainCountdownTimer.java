@@ -33,11 +33,11 @@ public final class SelectRainCountdownTimer extends CountDownTimer {
         SelectRainMainAct selectRainMainAct = this.activity;
         Objects.requireNonNull(selectRainMainAct);
         // Loads a new interstitial only when none is held yet
-        if (this.activity.adManager == null) {
+        if (this.activity.interstitialAd == null) {
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             AdRequest adRequest = requestBuilder.build();
             // Results arrive in SelectRainAdLoadCallback, which stores the ad on success and
-            // clears adManager on failure.
+            // clears interstitialAd on failure.
             InterstitialAd.load(this.activity, this.activity.interstitialAdUnitId, adRequest, new SelectRainAdLoadCallback(this.activity));
         }
     }

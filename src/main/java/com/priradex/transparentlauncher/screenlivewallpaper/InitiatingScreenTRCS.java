@@ -48,7 +48,7 @@ public class InitiatingScreenTRCS extends AppCompatActivity {
     public AdView bannerAdView;
     public FrameLayout adContainer;
     public consent.ConsentManager consentManager;
-    public InterstitialAd adHelper;
+    public InterstitialAd interstitialAd;
     /**
      * Set on the first initializeAds call, so the ad setup runs at most once, however often
      * consent paths call it.

@@ -42,7 +42,7 @@ class MoreLiveWallsActivity : AppCompatActivity() {
 
     val binding by bindingLazy
     var showAd: Boolean? = null
-    @JvmField var adLoader: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     var loadingDialog: ProgressDialog? = null
     val bannerAdUnitId = "ca-app-pub-0000000000000000/1111111111"
     val interstitialAdUnitId = "ca-app-pub-0000000000000000/2222222222"

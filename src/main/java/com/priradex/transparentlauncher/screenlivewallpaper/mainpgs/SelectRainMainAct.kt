@@ -65,7 +65,7 @@ class SelectRainMainAct : AppCompatActivity(), View.OnClickListener {
     private val bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID"
     @JvmField val interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
 
-    @JvmField var adManager: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
     private var videosEnabled = false
     private var bannerAd: AdView? = null
